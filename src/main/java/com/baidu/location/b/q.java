@@ -1,0 +1,336 @@
+package com.baidu.location.b;
+
+import android.annotation.TargetApi;
+import android.location.GnssNavigationMessage;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Keeps one decoder per satellite key built from a system letter and svid, and remembers the last
+ * text reported for each key.
+ */
+public class q {
+    private HashMap<String, c> b;
+    private HashMap<String, String> c_3;
+    // reference date 1999-08-22 00:00:00 from which week numbers are counted
+    private static final double[] a_4 = {1999, 8, 22, 0, 0, 0};
+    public q(){
+        b = new HashMap<String, c>();
+        c_3 = new HashMap<String, String>();
+
+    }
+    private static class a{
+        private static q a = new q();
+    }
+    /**
+     * Returns the single shared instance created by the holder class on first use.
+     */
+    public static q a(){
+        return a.a;
+    }
+
+    @TargetApi(24)
+    public void a(GnssNavigationMessage message, long receivetime) {
+        int sv = message.getSvid();
+        String svID = "none";
+        switch (message.getType()){
+            case GnssNavigationMessage.TYPE_GPS_L1CA:
+                svID = "G"+sv;
+                break;
+            case GnssNavigationMessage.TYPE_GAL_I:
+                svID = "E"+sv;
+                break;
+            case GnssNavigationMessage.TYPE_GLO_L1CA:
+                svID = "R"+sv;
+                break;
+            case GnssNavigationMessage.TYPE_BDS_D1:
+                svID = "CO"+sv;
+                break;
+            case GnssNavigationMessage.TYPE_BDS_D2:
+                svID = "CT"+sv;
+                break;
+        }
+        // Message types other than the five listed are dropped, so no decoder is ever created for
+        // them.
+        if(svID.contains("none")) return;
+        if(b == null){
+            return;
+        }
+        // A decoder is created only once per key; later messages for the same satellite reuse it.
+        if (!b.containsKey(svID)) {
+            c newSat = new c(sv, message.getType());
+            b.put(svID, newSat);
+        }
+        b.get(svID).a(message, receivetime);
+    }
+
+    /**
+     * Collects one "key|text" line per satellite whose slots are all filled; GPS L1CA and GLONASS
+     * L1CA entries are never reported.
+     */
+    public ArrayList<String> b(){
+        ArrayList<String> strlist = new ArrayList<String>();
+        for(Map.Entry<String, c> entry : b.entrySet()){
+            String svID = entry.getKey();
+            c val = entry.getValue();
+            String str = val.b();
+            if(str == null || str.length() == 0) continue;
+            if(val.f == GnssNavigationMessage.TYPE_GPS_L1CA) continue;
+            if(val.f == GnssNavigationMessage.TYPE_GLO_L1CA) continue;
+            // A key's first text is stored and reported; a later text is skipped only when it
+            // equals that first stored one, since the stored value is never replaced.
+            if(!c_3.containsKey(svID)){
+                c_3.put(svID, str);
+            }else {
+                if(str.equals(c_3.get(svID))){
+                    continue;
+                }
+            }
+            strlist.add(svID+"|"+str);
+        }
+        return strlist;
+    }
+
+    /**
+     * Collects the subframes or pages of one satellite into numbered slots and, for Galileo,
+     * derives a time from the decoded words.
+     */
+    private class c{
+        private long d;
+        private b m;
+        private boolean b;
+        private ArrayList<String> g;
+        private boolean c;
+        private int e;
+        private int f;
+        private int h;
+        private double i;
+        private double j;
+        private double k;
+        private int l;
+        public c(int sv, int t){
+            a(sv, t);
+            h = 0;
+            i = 0;
+            j = 0;
+            k = 0;
+            l = 0;
+            m = new b();
+        }
+        // week number and seconds of week to seconds counted from 1970
+        private b a(int w, double tow){
+            b t = a(a_4);
+            if(tow < -1e9 || 1e9 < tow) {
+                tow = 0;
+            }
+            // The week term is computed in int arithmetic and can overflow for very large week
+            // numbers.
+            t.a = t.a + w * 7 * 86400 + (int)tow;
+            t.b = tow - (int)tow;
+            return t;
+        }
+        // calendar date {year, month, day, hour, minute, second} to seconds counted from 1970
+        private b a(double[] t){
+            int[] doy = {1,32,60,91,121,152,182,213,244,274,305,335};
+            b t_info = new b();
+            int year = (int)t[0];
+            int mon = (int)t[1];
+            int day = (int)t[2];
+            if(year < 1970 || 2099 < year || mon < 1 || 12 < mon) return t_info;
+            // Day-of-year table is for non-leap years; one day is added after February in years
+            // divisible by 4, which holds for 1970 to 2099.
+            int days = (year - 1970) * 365 + ((year - 1969) / 4) + doy[mon - 1] + day - 2 + ((year % 4 == 0 && mon >= 3) ? 1 : 0);
+            int sec = (int)Math.floor(t[5]);
+            t_info.a = days * 86400 + (int)t[3] * 3600 + (int)t[4] * 60 + sec;
+            t_info.b = t[5] - sec;
+            return t_info;
+        }
+        @TargetApi(24)
+        private String a(GnssNavigationMessage message){
+            StringBuilder sb = new StringBuilder();
+            for(byte b: message.getData()){
+                sb.append(String.format("%8s", Integer.toBinaryString(b&0xFF)).replace(' ', '0'));
+            }
+            return sb.toString();
+        }
+        /**
+         * Marks the set complete only when there is at least one slot and no slot still reads
+         * "None".
+         */
+        private void a(){
+            boolean check = false;
+            if(g.size() != 0){
+                check = true;
+                for(int i = 0;i < g.size();i++){
+                    if(g.get(i).contains("None")){
+                        check = false;
+                        break;
+                    }
+                }
+            }
+            if(check){
+                c = true;
+            }else {
+                c = false;
+            }
+        }
+
+        /**
+         * Because f is read before being overwritten, a new decoder starts with f = 0 and so gets
+         * no slots until a later reset after its type is set.
+         */
+        private void a(int sv, int t){
+            // number of slots is taken from the type held before this reset
+            int n_sub=0;
+            switch (f) {
+                case GnssNavigationMessage.TYPE_GPS_L1CA:
+                case GnssNavigationMessage.TYPE_GLO_L1CA:
+                case GnssNavigationMessage.TYPE_BDS_D2:
+                    n_sub = 5;
+                    break;
+                case GnssNavigationMessage.TYPE_BDS_D1:
+                    n_sub = 3;
+                    break;
+                case GnssNavigationMessage.TYPE_GAL_I:
+                    n_sub = 6;
+                    break;
+
+            }
+            if(g != null){
+                g.clear();
+            }else{
+                g = new ArrayList<String>();
+            }
+            for(int i = 0; i < n_sub; i++){
+                g.add("None");
+            }
+            e = sv;
+            f = t;
+            b = false;
+            c = false;
+            d = 0;
+        }
+        @TargetApi(24)
+        private void a(GnssNavigationMessage message, long receivetime)
+        {
+            int tmp_type = message.getType();
+            int tmp_sv = message.getSvid();
+            int submsg_id = message.getSubmessageId();
+            byte[] sub_msg = message.getData();
+            // Resets when more than 1200 time units passed since the last stored message, after a
+            // report, on a type or svid change, or while there are no slots.
+            if((receivetime - d > 1200)
+                    || b || g.size() == 0
+                    || tmp_type != f
+                    || tmp_sv != e)
+            {
+                a(tmp_sv, tmp_type);
+            }
+            if(g.size() == 0) return;
+            int i = 0;
+            if(f != GnssNavigationMessage.TYPE_GAL_I){
+                i = 1;
+            }
+            // Non-Galileo submessage ids start at 1, Galileo ids at 0; a negative result would
+            // make the set call below throw.
+            submsg_id = submsg_id - i;
+            if(submsg_id >= g.size()) return;
+            StringBuilder sb = new StringBuilder();
+            boolean isFirst = true;
+            for(byte b: sub_msg){
+                if(isFirst){
+                    isFirst = false;
+                }else {
+                    sb.append(',');
+                }
+                sb.append(b);
+            }
+            String str = sb.toString();
+            g.set(submsg_id, str);
+            if(f == GnssNavigationMessage.TYPE_GAL_I){
+                a(a(message));
+            }
+            a();
+            d = receivetime;
+        }
+        private void a(String bitstring) {
+            // The two page halves are told apart by the bits at 0 and 120; any other combination
+            // is ignored.
+            char header = bitstring.charAt(0);
+            char tail = bitstring.charAt(120);
+            String bits;
+            if (header == '1' && tail == '0') {
+                bits = bitstring.substring(2, 18) + bitstring.substring(122, 234);
+            } else if (header == '0' && tail == '1') {
+                bits = bitstring.substring(2, 114) + bitstring.substring(122, 138);
+            } else {
+                return;
+            }
+            // The first six data bits select the word type; only types 0, 1 and 4 are stored.
+            int pnum = Integer.parseInt(bits.substring(0, 6), 2);
+            if (pnum == 0) {
+                b(bits);
+            } else if (pnum == 1) {
+                c(bits);
+            } else if (pnum == 4) {
+                d(bits);
+            }
+        }
+        private String b(){
+            StringBuilder builder = new StringBuilder();
+            // Returns an empty string until every slot is filled; a non-empty result also forces a
+            // reset on the next message.
+            if (!this.c) { return builder.toString();}
+            if (this.f == GnssNavigationMessage.TYPE_GAL_I) {
+                this.c();
+            }
+            builder.append(this.m.a);
+            builder.append('|');
+            boolean isFirst = true;
+            for(int i = 0; i < g.size(); i++) {
+                if(isFirst){ isFirst = false; }
+                else {builder.append(',');}
+                builder.append(g.get(i));
+            }
+            b = true;
+
+            return builder.toString();
+        }
+        private void b(String input) {
+            h =  Integer.parseInt(input.substring(96, 108), 2);
+            i = Long.parseLong(input.substring(108, 128), 2);
+        }
+        // shifts the week by one when the two times lie more than half a week apart
+        private void c() {
+            b toe_gps = a(h, i);
+            b toc_gps = a(h, j);
+            double toe_sow_prev = toc_gps.a - toe_gps.a + toc_gps.b - toe_gps.b;
+            if (toe_sow_prev > 302400.0) {
+                h--;
+            }
+            else if (toe_sow_prev < -302400.0) {
+                h++;
+            }
+            m = a(h, k);
+            // l stores the week plus 1024 and is not read elsewhere here.
+            l = h + 1024;
+        }
+        private void c(String input) {
+            // The 14-bit field is scaled by 60 to seconds.
+            j = (double)(Long.parseLong((input).substring(16, 30), 2)) * 60;
+        }
+        private void d(String str) {
+            k = Long.parseLong(str.substring(54, 68), 2) * 60;
+        }
+    }
+    private class b {
+        int a;
+        double b;
+        public b() {
+            a = 0;
+            b = 0;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.evrarel.base;
+
+public interface BaseContract {
+
+    interface Presenter {
+
+    }
+
+    interface View {
+
+    }
+
+}

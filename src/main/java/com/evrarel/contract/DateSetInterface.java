@@ -1,0 +1,5 @@
+package com.evrarel.contract;
+
+public interface DateSetInterface {
+    void getDateSet(long dateSet);
+}

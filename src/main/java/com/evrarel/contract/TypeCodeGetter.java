@@ -1,0 +1,5 @@
+package com.evrarel.contract;
+
+public interface TypeCodeGetter {
+    void getTypeCode(int typeCode, String login);
+}

@@ -1,0 +1,17 @@
+package com.evrarel.contract;
+
+import com.evrarel.data.UserInfo;
+
+import java.util.Map;
+
+public interface UserInfoInterface {
+    interface View {
+        void getUserData(UserInfo userInfo);
+
+        void loginOut(int intCode);
+    }
+
+    interface Prensenter {
+        void getUserInfo(String parameterType, Map<String, Object> minRequestParam);
+    }
+}

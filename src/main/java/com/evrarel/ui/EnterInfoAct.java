@@ -1,0 +1,77 @@
+package com.evrarel.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.baidu.location.BDLocation;
+import com.ruili.integration.R;
+import com.evrarel.base.BaseWebViewActivity;
+import com.evrarel.http.ApiService;
+import com.evrarel.util.SharedPreferencesUtil;
+
+/**
+ * 企业信息
+ */
+public class EnterInfoAct extends BaseWebViewActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.webview_act;
+    }
+
+    @Override
+    protected boolean doDealWithInfo(String info) {
+        return false;
+    }
+
+    @Override
+    protected Context getActivityContext() {
+        return this;
+    }
+
+    @Override
+    protected int getBindJsButton() {
+        return 0;
+    }
+
+    @Override
+    protected int getBindWebView() {
+        return R.id.webView;
+    }
+
+    /**
+     * Coordinates come from long extras named "lat" and "long", so any fractional part is dropped.
+     * A missing extra, or one stored under another type, reads as 0.
+     */
+    @Override
+    protected BDLocation getLocation() {
+        Intent intent = getIntent();
+        long l = intent.getLongExtra("lat", 0l);
+        long l1 = intent.getLongExtra("long", 0l);
+        BDLocation bdLocation = new BDLocation();
+        bdLocation.setLatitude(l);
+        bdLocation.setLongitude(l1);
+        return bdLocation;
+    }
+
+    @Override
+    protected void setTitle() {
+
+    }
+
+    /**
+     * Same session handling as the other web pages: the stored value is appended as the session
+     * query parameter.
+     */
+    @Override
+    protected String getHtmlUrl() {
+        String session = (String) SharedPreferencesUtil.getData("key", "");
+        String url = ApiService.getShaH5Url(this) + "/orgInfo/orgInfo.html?session=" + session;
+        return url;
+    }
+
+    @Override
+    protected void getInfoFromHtml(String info) {
+
+    }
+}

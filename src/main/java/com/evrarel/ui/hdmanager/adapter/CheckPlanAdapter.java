@@ -1,0 +1,141 @@
+package com.evrarel.ui.hdmanager.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.ruili.integration.R;
+import com.evrarel.ui.hdmanager.bean.StartCheckModel;
+import com.evrarel.util.ToastUtils;
+
+import java.util.List;
+
+/**
+ * One row per check item: a running number, the item text, and a yes/no choice whose answer is
+ * written straight back into the bean.
+ */
+public class CheckPlanAdapter extends BaseAdapter {
+    List<StartCheckModel.ColValuesBean> datalist;
+    LayoutInflater inflater;
+    Context mContext;
+    private Activity mAtivity;
+
+    public CheckPlanAdapter(Context context, Activity mAtivity, List<StartCheckModel.ColValuesBean> list) {
+        this.mAtivity = mAtivity;
+        // The list is held by reference, so ROW_RESULT and the request text set here are read
+        // later from the same beans.
+        this.datalist = list;
+        this.mContext = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+
+    @Override
+    public int getCount() {
+
+        return datalist.size();
+    }
+
+    @Override
+    public Object getItem(int positon) {
+
+        return datalist.get(positon);
+    }
+
+    @Override
+    public long getItemId(int position) {
+
+        return position;
+    }
+
+    @Override
+    public View getView(final int postion, View convertView, ViewGroup parent) {
+        ViewHolder holder = null;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = inflater.inflate(R.layout.check_write_item, null);
+            holder.checkItem_text = (TextView) convertView.findViewById(R.id.tv_content);
+            holder.tv_number = (TextView) convertView.findViewById(R.id.tv_number);
+            holder.et_unsafedescrib = (EditText) convertView.findViewById(R.id.edt_check_msg);
+            holder.radioGroup = (RadioGroup) convertView.findViewById(R.id.check_radiogroup);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        // Rows are numbered from 1, so position 0 shows "1".
+        holder.tv_number.setText(postion + 1 + "");
+        // Throws if COL_VALUE is null, because of the toString call.
+        holder.checkItem_text.setText(datalist.get(postion).getCOL_VALUE().toString());
+
+        // Effectively final copy so the anonymous listener can reach this row's views.
+        final ViewHolder holder_ = holder;
+        // A new listener replaces the old one on each bind, so a recycled row reports to its
+        // current position. The radio group's checked state and the text box are not reset here,
+        // so a recycled row can still show the previous item's choice and text.
+        holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                if (radioGroup.getCheckedRadioButtonId() == R.id.radioButtonYes) {
+                    // "1" marks the item as satisfied; the description is hidden and cleared.
+                    datalist.get(postion).setROW_RESULT("1");
+                    holder_.et_unsafedescrib.setVisibility(View.INVISIBLE);
+                    holder_.et_unsafedescrib.setText("");
+                }
+                if (radioGroup.getCheckedRadioButtonId() == R.id.radioButtonNo) {
+                    // "0" marks the item as not satisfied and shows the description box.
+                    datalist.get(postion).setROW_RESULT("0");
+                    holder_.et_unsafedescrib.setVisibility(View.VISIBLE);
+                    // Every switch to "No" adds another watcher to the same EditText; they all
+                    // write the same text to the same item.
+                    holder_.et_unsafedescrib.addTextChangedListener(new TextWatcher() {
+                        @Override
+                        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+                        }
+
+                        @Override
+                        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                            // Text over 500 characters is not stored; the toast asks for it to be
+                            // shortened and the bean keeps its last accepted value.
+                            if (holder_.et_unsafedescrib.getText().length() > 500) {
+                                ToastUtils.show(mContext, "不满足描述超出限制字数，请修改");
+                                return;
+                            }
+                            datalist.get(postion).setRequest(holder_.et_unsafedescrib.getText().toString());
+                        }
+
+                        @Override
+                        public void afterTextChanged(Editable editable) {
+                        }
+                    });
+                }
+            }
+        });
+        return convertView;
+    }
+
+    public final class ViewHolder {
+        /**
+         * 检查行内容
+         */
+        TextView checkItem_text;
+
+        TextView tv_number;
+        /**
+         * 隐患描述
+         */
+        EditText et_unsafedescrib;
+
+        RadioGroup radioGroup;
+    }
+
+
+}

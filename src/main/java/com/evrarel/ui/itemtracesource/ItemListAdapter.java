@@ -1,0 +1,125 @@
+package com.evrarel.ui.itemtracesource;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ruili.integration.R;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Row adapter for editable item entries; the handler receives unit-pick and scan requests tagged
+ * with the row position.
+ */
+public class ItemListAdapter extends CommonAdapter<ItemModel> {
+    private Handler handler;
+
+    public ItemListAdapter(Context context, int layoutId, List<ItemModel> datas, Handler handler) {
+        super(context, layoutId, datas);
+        this.handler = handler;
+    }
+
+    /**
+     * Runs on every rebind, so listeners are added again each time; TextWatchers accumulate on the
+     * same recycled EditText.
+     */
+    @Override
+    protected void convert(ViewHolder holder, ItemModel itemModel, final int position) {
+        // Hide delete when only one row remains so the list never becomes empty through this
+        // button.
+        if (getDatas().size() > 1) {
+            holder.setVisible(R.id.ib_item_del, true);
+        } else {
+            holder.setVisible(R.id.ib_item_del, false);
+        }
+        if (!TextUtils.isEmpty(itemModel.getItemName()))
+            holder.setText(R.id.tv_item_name, itemModel.getItemName());
+        if (!TextUtils.isEmpty(itemModel.getItemPurpose()))
+            holder.setText(R.id.et_item_purpose, itemModel.getItemPurpose());
+        if (!TextUtils.isEmpty(itemModel.getItemUnit()))
+            holder.setText(R.id.tv_item_unit, itemModel.getItemUnit());
+        // An item number of 0 is treated as unset and leaves whatever text the recycled view
+        // already holds.
+        if (itemModel.getItemNum() != 0) holder.setText(R.id.et_item_num, itemModel.getItemNum() + "");
+        //删除
+        holder.setOnClickListener(R.id.ib_item_del, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Uses the position captured at bind time; after a removal the other rows only
+                // have the correct position once they are rebound by notifyDataSetChanged.
+                getDatas().remove(position);
+                ItemListAdapter.this.notifyDataSetChanged();
+            }
+        });
+        //选择单位
+        holder.setOnClickListener(R.id.tv_item_unit, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Message msg = new Message();
+                // 10002 asks the handler to choose a unit; obj carries the row index as an
+                // Integer.
+                msg.what = 10002;
+                msg.obj = position;
+                handler.sendMessage(msg);
+            }
+        });
+        //扫码获取名称
+        holder.setOnClickListener(R.id.ib_item_scan, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Message msg = new Message();
+                // 10003 asks the handler to scan a code for this row; obj carries the row index.
+                msg.what = 10003;
+                msg.obj = position;
+                handler.sendMessage(msg);
+            }
+        });
+        //获取数量
+        ((EditText) holder.getView(R.id.et_item_num)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                String text = editable.toString();
+                // Empty text stores 0; non-numeric or oversized text makes parseInt throw
+                // NumberFormatException.
+                getDatas().get(position).setItemNum(TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text));
+                // Refreshing rebinds the rows, which calls setText and adds more watchers, so each
+                // edit can trigger further callbacks.
+                ItemListAdapter.this.notifyDataSetChanged();
+            }
+        });
+        //获取用途
+        ((EditText) holder.getView(R.id.et_item_purpose)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                getDatas().get(position).setItemPurpose(editable.toString());
+                ItemListAdapter.this.notifyDataSetChanged();
+            }
+        });
+
+    }
+}
