@@ -82,16 +82,16 @@ public class ApiService {
     }
     public static String getSharUrl(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(IpInfo.ip_file_name, Context.MODE_PRIVATE);
-        preferences.getString(IpInfo.cur_request_ip, "");
-        String url = getIp() + "/entweb/baseAction.do";
+        String ip = storedOrIp(preferences.getString(IpInfo.cur_request_ip, ""));
+        String url = ip + "/entweb/baseAction.do";
         LogUtils.e("sysout", "url:" + url);
         return url;
     }
 
     public static String getSharUrl2(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(IpInfo.ip_file_name, Context.MODE_PRIVATE);
-        preferences.getString(IpInfo.cur_request_ip, "");
-        String url = getIp() + "/entweb/";
+        String ip = storedOrIp(preferences.getString(IpInfo.cur_request_ip, ""));
+        String url = ip + "/entweb/";
         LogUtils.e("sysout", "url:" + url);
         return url;
     }
@@ -99,25 +99,30 @@ public class ApiService {
 
     public static String getMajorSharIp(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(IpInfo.ip_file_name, Context.MODE_PRIVATE);
-        return getIp();
+        return storedOrIp(preferences.getString(IpInfo.cur_major_ip, ""));
     }
 
     public static String getReadySharIp(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(IpInfo.ip_file_name, Context.MODE_PRIVATE);
-        return getIp();
+        return storedOrIp(preferences.getString(IpInfo.cur_ready_ip, ""));
+    }
+
+    // A stored server address wins; without one the environment's address is used.
+    private static String storedOrIp(String ip) {
+        return ip.equals("") ? getIp() : ip;
     }
 
     public static String getShaH5Url(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(IpInfo.ip_file_name, Context.MODE_PRIVATE);
-        preferences.getString(IpInfo.cur_request_ip, "");
-        String url = getIp() + "/entweb/mobile";
+        String ip = storedOrIp(preferences.getString(IpInfo.cur_request_ip, ""));
+        String url = ip + "/entweb/mobile";
         return url;
     }
 
     public static String getShaH5Url2(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(IpInfo.ip_file_name, Context.MODE_PRIVATE);
-        preferences.getString(IpInfo.cur_request_ip, "");
-        String url = getIp() + "/entweb";
+        String ip = storedOrIp(preferences.getString(IpInfo.cur_request_ip, ""));
+        String url = ip + "/entweb";
         return url;
     }
 

@@ -46,7 +46,6 @@ import com.evrarel.ui.hdmanager.act.HDMangerAct;
 import com.evrarel.ui.transport.act.ElectronicWayAct;
 import com.evrarel.ui.transport.bean.UserInfoBean;
 import com.evrarel.ui.usercenter.UserCenterAct;
-import com.evrarel.ui.warehouseinspection.WarehouseInspectionAct;
 import com.evrarel.updateapk.UpdateDialog;
 import com.evrarel.util.ActivityContainerUtil;
 import com.evrarel.util.DateUtil;
@@ -353,7 +352,7 @@ public class HomeAct extends BaseActivity {
         // The path and session are appended to the base URL as pathVar, in the form path@session.
         // getWarnCount sends the same pair as a form field instead.
         String appVer = url + "?pathVar=/appEnterpriseInfo/selectAccountInfo.do" + "@" + session;
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         NetWorkPresenter.postUrl(this, appVer, map, null, new NetWorkInterface() {
             @Override
             public void onSuccess(String response) {
@@ -404,7 +403,7 @@ public class HomeAct extends BaseActivity {
      */
     private void getWarnCount() {
         String url = ApiService.getSharUrl(this);
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // The session is read again because this method also runs from onRestart, after the stored
         // key may have changed.
         session = (String) SharedPreferencesUtil.getData("key", "");
@@ -580,7 +579,7 @@ public class HomeAct extends BaseActivity {
                             } else if (currentItem == 2) {
                                 Log.i("xss", "你点击了2");
                             } else if (currentItem == 3) {
-                                startActivity(new Intent(HomeAct.this, WarehouseInspectionAct.class));
+                                startActivity(new Intent(HomeAct.this, WareHouseManageAct.class));
                             }
                         }
                         break;

@@ -78,10 +78,8 @@ public class UpdateDialog {
                     RxPermissions.getInstance(context).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(granted -> {
                                 if (granted) {
-                                    Intent intent = new Intent(context, DownLoadService2.class);
-                                    intent.putExtra("downloadurl", url);
                                     Toast.makeText(context, "开始下载危企助手(运输版)APP.", Toast.LENGTH_SHORT).show();
-                                    context.startService(intent);
+                                    goToDownload(context, url);
                                 } else {
                                     Toast.makeText(context, "SD卡下载权限被拒绝", Toast.LENGTH_SHORT).show();
                                 }

@@ -286,7 +286,7 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
     private void getTaskName() {
         String key = (String) SharedPreferencesUtil.getData("key", "");
         String url = ApiService.getSharUrl( AddCheckPlanAct.this) + "?pathVar=/twCheckTaskAction/getTaskTitle.do" + "@" + key;
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         NetWorkPresenter.postUrl(AddCheckPlanAct.this, url, params, null, new NetWorkInterface() {
             @Override
             public void onSuccess(String data) {
@@ -316,7 +316,7 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
     private void getWarehouseInfo() {
         String key = (String) SharedPreferencesUtil.getData("key", "");
         String url = ApiService.getSharUrl( AddCheckPlanAct.this) + "?pathVar=/warehouseInfo/queryWarehouseByEnterpriseId.do" + "@" + key;
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         NetWorkPresenter.postUrl(AddCheckPlanAct.this, url, params, null, new NetWorkInterface() {
             @Override
             public void onSuccess(String data) {
@@ -352,7 +352,7 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
     private void getSiteInfo() {
         String key = (String) SharedPreferencesUtil.getData("key", "");
         String url = ApiService.getSharUrl( AddCheckPlanAct.this) + "?pathVar=/mb4BurstPoint/getBurstPointByEnterpriseId.do" + "@" + key;
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         NetWorkPresenter.postUrl(AddCheckPlanAct.this, url, params, null, new NetWorkInterface() {
             @Override
             public void onSuccess(String data) {
@@ -389,7 +389,7 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
         checkList.clear();
         String key = (String) SharedPreferencesUtil.getData("key", "");
         String url = ApiService.getSharUrl( AddCheckPlanAct.this) + "?pathVar=/twCklistTplController/queryTpls.do" + "@" + key;
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Sent as 1, 2 or 3, following the current checkType.
         params.put("inspectType", checkType + "");//清单类型(仓库1或工地2)
         NetWorkPresenter.postUrl(AddCheckPlanAct.this, url, params, null, new NetWorkInterface() {
@@ -488,7 +488,7 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
         }
         String key = (String) SharedPreferencesUtil.getData("key", "");
         String url = ApiService.getSharUrl( AddCheckPlanAct.this) + "?pathVar=/twCheckTaskAction/save.do" + "@" + key;
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("taskTitle", etName.getText().toString());
         params.put("taskType", checkType + "");
         // taskType and group both carry the same checkType value.

@@ -1,0 +1,28 @@
+package com.evrarel.data;
+
+import java.util.List;
+
+/**
+ * Upload reply: {"code","fileList":[{"attachBatchId"}]}.
+ */
+public class AttachBatchIdBeand2 {
+
+    private String code;
+    private List<FileListBean> fileList;
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<FileListBean> getFileList() {
+        return fileList;
+    }
+
+    public static class FileListBean {
+        private String attachBatchId;
+
+        public String getAttachBatchId() {
+            return attachBatchId;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Baidu search SDK (DrivingRoutePlanOption): start, via points and end of a driving route search.
+package com.baidu.mapapi.search.route;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DrivingRoutePlanOption {
+    PlanNode from;
+    PlanNode to;
+    List<PlanNode> passBy = new ArrayList<PlanNode>();
+
+    public DrivingRoutePlanOption from(PlanNode from) {
+        this.from = from;
+        return this;
+    }
+
+    public DrivingRoutePlanOption to(PlanNode to) {
+        this.to = to;
+        return this;
+    }
+
+    /** Via points, in the order they are driven through. */
+    public DrivingRoutePlanOption passBy(List<PlanNode> passBy) {
+        this.passBy = passBy;
+        return this;
+    }
+}

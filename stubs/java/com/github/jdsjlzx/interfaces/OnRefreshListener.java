@@ -1,0 +1,6 @@
+// Stand-in for LRecyclerView (com.github.jdsjlzx.interfaces.OnRefreshListener): called when the list is pulled down to refresh.
+package com.github.jdsjlzx.interfaces;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}
