@@ -1,0 +1,95 @@
+package com.evrarel.updateapk;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evrarel.AppTest;
+import com.evrarel.ui.HomeAct;
+import com.evrarel.ui.login.LoginMessageAct;
+import com.ruili.integration.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UpdateTest extends AppTest {
+
+    private Dialog updateDialog() {
+        waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rlv_update_item) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String note(Dialog dialog, int position) {
+        RecyclerView notes = dialog.findViewById(R.id.rlv_update_item);
+        notes.measure(0, 0);
+        notes.layout(0, 0, 1000, 2000);
+        return ((TextView) notes.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_centent)).getText().toString();
+    }
+
+    @Test
+    public void majorVersionForcesTheUpdateThenDownloadsAndInstalls() {
+        server.data.getAsJsonObject("appVersion").addProperty("version", "101");
+        startApp();
+        Dialog dialog = updateDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.tv_nomore_hint).getVisibility());
+        assertEquals(3, ((RecyclerView) dialog.findViewById(R.id.rlv_update_item)).getAdapter().getItemCount());
+        assertEquals("优化运单列表;", note(dialog, 1));
+
+        dialog.findViewById(R.id.updateDialog_tv_updateRightNow).performClick();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildIntentService(DownloadService.class, service).handleIntent();
+        idleFor(100);
+
+        File apk = new File(StorageUtils.getCacheDirectory(app), "wqzs-yz.apk");
+        assertEquals(204800, apk.length());
+        ProgressDialog progress = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ProgressDialog) {
+                progress = (ProgressDialog) shown;
+            }
+        }
+        assertNotNull(progress);
+        assertEquals(100, progress.getProgress());
+        // Started last: LoginMessageAct, to close the app; before it, the installer.
+        Intent back = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginMessageAct.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("exit", false));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+    }
+
+    @Test
+    public void minorVersionOffersTheUpdateOnce() {
+        server.data.getAsJsonObject("appVersion").addProperty("version", "11");
+        startApp();
+        Dialog dialog = updateDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_nomore_hint).getVisibility());
+        dialog.findViewById(R.id.tv_nomore_hint).performClick();
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void homeTitleOffersANewerBuild() {
+        server.data.getAsJsonObject("appVersion").addProperty("version", "2");
+        HomeAct home = logIn();
+        TextView title = home.findViewById(R.id.tv_title);
+        assertNotNull(title.getCompoundDrawables()[2]);
+        title.performClick();
+        assertEquals(View.VISIBLE, updateDialog().findViewById(R.id.tv_nomore_hint).getVisibility());
+    }
+}
