@@ -83,10 +83,24 @@ public class StandInServer {
     private HttpServer http;
 
     public StandInServer() {
-        InputStream in = StandInServer.class.getResourceAsStream("/standin-data.json");
-        data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        data = new JsonObject();
+        load("standin-data.json");
         AccountApi.register(this);
         WarnApi.register(this);
+        PageApi.register(this);
+        CheckApi.register(this);
+        HazardApi.register(this);
+        TransportApi.register(this);
+        UploadApi.register(this);
+    }
+
+    /** Adds the top-level entries of a data file beside this server to the data. */
+    public void load(String name) {
+        InputStream in = StandInServer.class.getResourceAsStream("/" + name);
+        JsonObject file = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> entry : file.entrySet()) {
+            data.add(entry.getKey(), entry.getValue());
+        }
     }
 
     /** An endpoint that needs a logged-in session. */
