@@ -70,14 +70,15 @@ public class InfoModifyAct extends BaseActivity implements View.OnClickListener,
 
     /**
      * Views must be bound before getExtra fills oldContent into the edit field; setTitle reads
-     * modify_type and must therefore run after getExtra, depending on how BaseActivity orders
-     * these calls.
+     * modify_type and tv_title, so it runs again here once both are set (BaseActivity calls it
+     * before initView).
      */
     @Override
     protected void initView() {
         bindView();
         setListener();
         getExtra();
+        setTitle();
         dialogCallback = new DialogCallback(this, "请稍候...");
         tv_modify_content.setText(oldContent);
         modifyUserInfoPresenter = new ModifyUserInfoPresenter(this, this, this);
