@@ -147,6 +147,12 @@ public class StandInServer {
         sessions.remove(key);
     }
 
+    /** The account logged in under a session key (e.g. from a page's query), or null. */
+    public synchronized JsonObject sessionAccount(String key) {
+        String accountName = sessions.get(key);
+        return accountName == null ? null : AccountApi.account(this, accountName);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host");

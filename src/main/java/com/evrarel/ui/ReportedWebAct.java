@@ -48,7 +48,7 @@ public class ReportedWebAct extends BaseWebViewActivity {
         Intent intent = getIntent();
         // A missing extra yields id 0, which is still placed in the URL.
         int id = intent.getIntExtra("id", 0);
-        return ApiService.scIp + "/web/pages/tranSportDetail_new.jsp?id=" + id;
+        return ApiService.getBasicUrl(this) + "/web/pages/tranSportDetail_new.jsp?id=" + id;
     }
 
     @Override
