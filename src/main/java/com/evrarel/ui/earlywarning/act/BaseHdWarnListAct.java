@@ -214,6 +214,8 @@ public abstract class BaseHdWarnListAct extends BaseActivity {
     public void getListData() {
         tvNomoredataHint.setVisibility(View.GONE);
         dataListview.setVisibility(View.VISIBLE);
+        // A short page sets no-more-data; each new load clears it, as BaseHDListAct does.
+        dataListview.setNoMoreData(false);
 
         String url = ApiService.getSharUrl(this);
         Map<String, Object> map = new HashMap<>();

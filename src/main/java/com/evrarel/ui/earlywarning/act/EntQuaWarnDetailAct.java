@@ -50,6 +50,10 @@ public class EntQuaWarnDetailAct extends BaseActivity {
             detailInfo = new EnterQualificationsWarnBean.DetailInfo();
         }
         show(tvImgType, detailInfo.getLicenseType());
+        // The number's label as in the list row (EnterQualificationsWarnApt).
+        if ("工商营业执照".equals(detailInfo.getLicenseType())) {
+            tvImgCodeTitle.setText("统一社会信用代码");
+        }
         show(tvImgCode, detailInfo.getLicenseNo());
         show(tvSendUnit, detailInfo.getIssueOffice());
         show(tvStartTime, detailInfo.getStartDate());

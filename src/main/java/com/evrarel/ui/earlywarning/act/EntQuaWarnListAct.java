@@ -57,9 +57,9 @@ public class EntQuaWarnListAct extends BaseHdWarnListAct {
                 tvNomoredataHint.setText("暂无企业资质预警数据");
             }
         } else {
-            // Rows are appended to the adapter's list without a notify call here.
             if (datas.size() > 0) {
                 enterQualificationsWarnApt.getDatas().addAll(datas);
+                enterQualificationsWarnApt.notifyDataSetChanged();
             }
 
             if (datas.size() < 20) {

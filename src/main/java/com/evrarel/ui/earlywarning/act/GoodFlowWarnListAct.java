@@ -56,9 +56,10 @@ public class GoodFlowWarnListAct extends BaseHdWarnListAct {
                 tvNomoredataHint.setText("暂无物品流向预警数据");
             }
         } else {
-            // Later pages are appended only when non-empty, and the adapter is not notified here.
+            // Later pages are appended only when non-empty.
             if (datas.size() > 0) {
                 goodsFlowWarnApt.getDatas().addAll(datas);
+                goodsFlowWarnApt.notifyDataSetChanged();
             }
 
             if (datas.size() < 20) {

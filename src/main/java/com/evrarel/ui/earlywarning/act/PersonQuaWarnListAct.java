@@ -55,9 +55,9 @@ public class PersonQuaWarnListAct extends BaseHdWarnListAct {
                 tvNomoredataHint.setText("暂无人员资质预警数据");
             }
         } else {
-            // Later rows are appended to the adapter's list with no notify call in this method.
             if (datas.size() > 0) {
                 personQualificationsWarnApt.getDatas().addAll(datas);
+                personQualificationsWarnApt.notifyDataSetChanged();
             }
 
             if (datas.size() < 20) {
