@@ -99,9 +99,6 @@ public class ItemListAdapter extends CommonAdapter<ItemModel> {
                 // Empty text stores 0; non-numeric or oversized text makes parseInt throw
                 // NumberFormatException.
                 getDatas().get(position).setItemNum(TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text));
-                // Refreshing rebinds the rows, which calls setText and adds more watchers, so each
-                // edit can trigger further callbacks.
-                ItemListAdapter.this.notifyDataSetChanged();
             }
         });
         //获取用途
@@ -117,7 +114,6 @@ public class ItemListAdapter extends CommonAdapter<ItemModel> {
             @Override
             public void afterTextChanged(Editable editable) {
                 getDatas().get(position).setItemPurpose(editable.toString());
-                ItemListAdapter.this.notifyDataSetChanged();
             }
         });
 
