@@ -86,7 +86,7 @@ public class WarningTest extends AppTest {
         HomeAct home = logIn("ccgl", "123456");
         click(home, R.id.layout_warn);
         EarlyWarningAct overview = next(EarlyWarningAct.class);
-        sleepAndIdle(500);
+        waitUntil("the counts", () -> "0".equals(text(overview, R.id.tv_warn_num_1)));
         for (int id : new int[]{R.id.tv_warn_num_1, R.id.tv_warn_num_2, R.id.tv_warn_num_3, R.id.tv_warn_num_4}) {
             assertEquals("0", text(overview, id));
         }
