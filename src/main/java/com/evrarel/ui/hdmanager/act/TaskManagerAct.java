@@ -184,7 +184,7 @@ public class TaskManagerAct extends BaseActivity {
                         // back, so the next attempt asks for the following page.
                         page = page+1;
                         getDataList();
-                        yrlvList.setReFreshComplete();
+                        yrlvList.setloadMoreComplete();
                     }
                 },500);
             }

@@ -1,0 +1,101 @@
+package com.evrarel.ui.hdmanager.act;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.ruili.integration.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Check plans: list (J15), add (J16), record a check (J17), results (J18). */
+public class CheckPlanTest extends HdTest {
+
+    @Test
+    public void plansOfTheEnterpriseShowAndANotStartedOneIsDeleted() {
+        TaskManagerAct plans = openPlans();
+        RecyclerView list = plans.findViewById(R.id.yrv_list);
+        assertEquals(Arrays.asList("10月车辆日常检查", "11月车辆日常检查", "12月仓库月度安全检查"), texts(list, R.id.tv_task_name));
+        assertEquals(Arrays.asList("查看任务", "整改隐患", "开始检查"), texts(list, R.id.tv_donext));
+        assertEquals("2 / 1", texts(list, R.id.tv_task_hd_num).get(1));
+        assertEquals("2026-12-01 至 2026-12-31", texts(list, R.id.tv_task_date).get(2));
+        assertEquals(View.GONE, rows(list).get(1).findViewById(R.id.iv_detele).getVisibility());
+
+        rows(list).get(2).findViewById(R.id.iv_detele).performClick();
+        idleFor(100);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确认删除该条记录吗？", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the deletion", () -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("10月车辆日常检查", "11月车辆日常检查"), texts(list, R.id.tv_task_name));
+        assertNull(server.find("checkTasks", "taskId", "1"));
+    }
+
+    @Test
+    public void searchStatusAndDatesNarrowThePlans() {
+        TaskManagerAct plans = openPlans();
+        RecyclerView list = plans.findViewById(R.id.yrv_list);
+        click(plans, R.id.tv_selector_task_type);
+        chooseStatus("隐患待整改");
+        await("status 5", () -> texts(list, R.id.tv_task_name).equals(Collections.singletonList("11月车辆日常检查")));
+        assertEquals("隐患待整改", text(plans, R.id.tv_selector_task_type));
+
+        click(plans, R.id.tv_selector_task_type);
+        chooseStatus("全部");
+        type(plans, R.id.et_search_text, "车辆");
+        click(plans, R.id.tv_search);
+        await("the search", () -> texts(list, R.id.tv_task_name).equals(Arrays.asList("10月车辆日常检查", "11月车辆日常检查")));
+
+        click(plans, R.id.tv_selector_task_start_time);
+        chooseDate(2026, 11, 1);
+        await("from November", () -> texts(list, R.id.tv_task_name).equals(Collections.singletonList("11月车辆日常检查")));
+        assertEquals("2026-11-01", text(plans, R.id.tv_selector_task_start_time));
+
+        click(plans, R.id.tv_selector_task_end_time);
+        chooseDate(2026, 10, 31);
+        await("the refusal", () -> "查询开始时间不得大于查询结束时间".equals(ShadowToast.getTextOfLatestToast()));
+        click(plans, R.id.tv_selector_task_end_time);
+        chooseDate(2026, 11, 15);
+        await("nothing", () -> plans.findViewById(R.id.tv_nodata_hint).getVisibility() == View.VISIBLE);
+        assertEquals("暂无检查计划", text(plans, R.id.tv_nodata_hint));
+
+        click(plans, R.id.tv_selector_task_end_time);
+        chooseDate(null, 0, 0);
+        await("the end cleared", () -> list.getVisibility() == View.VISIBLE
+                && texts(list, R.id.tv_task_name).equals(Collections.singletonList("11月车辆日常检查")));
+        assertEquals("", text(plans, R.id.tv_selector_task_end_time));
+    }
+
+    @Test
+    public void loadMoreFetchesPagesUntilAShortOne() {
+        for (int i = 0; i < 42; i++) {
+            JsonObject copy = server.find("checkTasks", "taskId", "1").deepCopy();
+            copy.addProperty("taskId", 100 + i);
+            copy.addProperty("taskTitle", "计划" + (100 + i));
+            server.array("checkTasks").add(copy);
+        }
+        TaskManagerAct plans = openPlans();
+        RecyclerView list = plans.findViewById(R.id.yrv_list);
+        assertEquals(21, list.getAdapter().getItemCount());
+        loadMore(list);
+        await("page 2", () -> list.getAdapter().getItemCount() == 41);
+        loadMore(list);
+        await("page 3", () -> list.getAdapter().getItemCount() == 46);
+        // A page under 20 rows was the last: reaching the end again loads nothing.
+        loadMore(list);
+        idleFor(1000);
+        sleepAndIdle(300);
+        assertEquals(46, list.getAdapter().getItemCount());
+    }
+}
