@@ -98,4 +98,72 @@ public class CheckPlanTest extends HdTest {
         sleepAndIdle(300);
         assertEquals(46, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aNewPlanIsSavedAndListedFirst() {
+        TaskManagerAct plans = openPlans();
+        click(plans, R.id.tv_titlebar_summit);
+        AddCheckPlanAct add = next(AddCheckPlanAct.class);
+        await("the title and the lists", () -> !loading());
+        assertEquals("2026年12月安全检查(4)", text(add, R.id.add_check_plan_name));
+        assertEquals(View.VISIBLE, add.findViewById(R.id.add_check_plan_type_ll).getVisibility());
+        click(add, R.id.add_check_plan_warehouse_relative);
+        assertEquals(Arrays.asList("1号危险品仓库", "2号危险品仓库"), pickerEntries());
+        pick("2号危险品仓库");
+        click(add, R.id.add_check_plan_list_relative);
+        await("the templates", () -> pickerEntries() != null);
+        assertEquals(Arrays.asList("危险品仓库安全检查表", "仓库防雷防静电检查表"), pickerEntries());
+        pick("仓库防雷防静电检查表");
+        type(add, R.id.add_check_plan_person, "张三");
+        String start = text(add, R.id.add_check_plan_start_time);
+        click(add, R.id.add_check_plan_btn);
+        await("the save", add::isFinishing);
+
+        returnTo(plans, add);
+        RecyclerView list = plans.findViewById(R.id.yrv_list);
+        await("the new plan", () -> texts(list, R.id.tv_task_name).get(0).equals("2026年12月安全检查(4)"));
+        assertEquals(start + " 至 2026-12-31", texts(list, R.id.tv_task_date).get(0));
+        assertEquals("开始检查", texts(list, R.id.tv_donext).get(0));
+        JsonObject saved = server.find("checkTasks", "taskId", "5");
+        assertEquals("2号危险品仓库", saved.get("enterpriseName").getAsString());
+        assertEquals("张三", saved.get("lawer").getAsString());
+        assertEquals(2, saved.getAsJsonArray("items").size());
+    }
+
+    @Test
+    public void checklistsFollowTheCheckTypeAndTheBusinessType() {
+        TaskManagerAct plans = openPlans();
+        click(plans, R.id.tv_titlebar_summit);
+        AddCheckPlanAct add = next(AddCheckPlanAct.class);
+        await("the lists", () -> !loading());
+        click(add, R.id.add_check_plan_list_relative);
+        pick("危险品仓库安全检查表");
+        click(add, R.id.add_check_plan_btn);
+        assertEquals("检查仓库不能为空", ShadowToast.getTextOfLatestToast());
+
+        click(add, R.id.add_check_plan_type2);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.add_check_plan_site_linear).getVisibility());
+        assertEquals("", text(add, R.id.add_check_plan_list));
+        click(add, R.id.add_check_plan_list_relative);
+        await("no site checklist", () -> "检查清单为空".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(add, R.id.add_check_plan_type3);
+        click(add, R.id.add_check_plan_list_relative);
+        await("the one daily checklist", () -> "日常安全检查表".equals(text(add, R.id.add_check_plan_list)));
+        assertNull(pickerEntries());
+
+        // A warehouse enterprise (business type 1) gets no type choice: its plans are daily checks.
+        click(logIn("ccgl", "123456"), R.id.tv_tmep_yhgl);
+        click(next(HDMangerAct.class), R.id.tv_module_task_manager);
+        click(next(TaskManagerAct.class), R.id.tv_titlebar_summit);
+        AddCheckPlanAct other = next(AddCheckPlanAct.class);
+        await("the lists", () -> !loading());
+        assertEquals(View.GONE, other.findViewById(R.id.add_check_plan_type_ll).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.add_check_plan_warehouse_linear).getVisibility());
+        click(other, R.id.add_check_plan_list_relative);
+        await("the daily checklist", () -> "日常安全检查表".equals(text(other, R.id.add_check_plan_list)));
+        click(other, R.id.add_check_plan_btn);
+        await("the save", other::isFinishing);
+        assertEquals("3", server.find("checkTasks", "taskId", "5").get("taskType").getAsString());
+    }
 }

@@ -114,6 +114,16 @@ abstract class HdTest extends AppTest {
         throw new AssertionError("no " + entry + " in the picker");
     }
 
+    /** True while a progress dialog shows. */
+    static boolean loading() {
+        for (Dialog dialog : showingDialogs()) {
+            if (dialog instanceof android.app.ProgressDialog) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Entries of the picker dialog showing now, or null. */
     static List<String> pickerEntries() {
         Dialog picker = picker();
