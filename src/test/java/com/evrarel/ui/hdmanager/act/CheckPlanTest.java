@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.ruili.integration.R;
@@ -165,5 +167,103 @@ public class CheckPlanTest extends HdTest {
         click(other, R.id.add_check_plan_btn);
         await("the save", other::isFinishing);
         assertEquals("3", server.find("checkTasks", "taskId", "5").get("taskType").getAsString());
+    }
+
+    /** Opens the plan list's row of the given title through its action. */
+    static void openRow(RecyclerView list, String title) {
+        for (View row : rows(list)) {
+            if (title.equals(text(row, R.id.tv_task_name))) {
+                row.findViewById(R.id.tv_donext).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The check rows of StartCheckAct, laid out. */
+    static View[] checkRows(StartCheckAct check) {
+        ListView items = check.findViewById(R.id.start_check_listview);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 5000);
+        View[] rows = new View[items.getChildCount()];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = items.getChildAt(i);
+        }
+        return rows;
+    }
+
+    @Test
+    public void aCheckWithAFailedItemLeavesAHazardToRectify() {
+        TaskManagerAct plans = openPlans();
+        RecyclerView list = plans.findViewById(R.id.yrv_list);
+        openRow(list, "12月仓库月度安全检查");
+        StartCheckAct check = next(StartCheckAct.class);
+        await("the checklist", () -> text(check, R.id.start_check_count).equals("本次检查共3项"));
+        assertEquals("仓库检查", text(check, R.id.start_check_type));
+        assertEquals("1号危险品仓库", text(check, R.id.start_check_addr));
+        View[] rows = checkRows(check);
+        assertEquals("危险品分类分区存放", text(rows[1], R.id.tv_content));
+        rows[0].findViewById(R.id.radioButtonYes).performClick();
+        rows[1].findViewById(R.id.radioButtonNo).performClick();
+        rows[2].findViewById(R.id.radioButtonYes).performClick();
+        assertEquals(View.VISIBLE, rows[1].findViewById(R.id.edt_check_msg).getVisibility());
+        click(check, R.id.start_check_btn);
+        assertEquals("第2项未填写整改要求,请填写该项", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) rows[1].findViewById(R.id.edt_check_msg)).setText("氧化剂与还原剂分开存放");
+        type(check, R.id.start_check_other_content, "通道畅通");
+        click(check, R.id.start_check_btn);
+        await("the record", check::isFinishing);
+        returnTo(plans, check);
+        await("the plan with a hazard", () -> texts(list, R.id.tv_donext).get(2).equals("整改隐患"));
+        assertEquals("1 / 0", texts(list, R.id.tv_task_hd_num).get(2));
+        JsonObject hazard = server.find("hazards", "taskId", "1");
+        assertEquals("危险品分类分区存放", hazard.get("existProblem").getAsString());
+        assertEquals("氧化剂与还原剂分开存放", hazard.get("rectityRequest").getAsString());
+    }
+
+    @Test
+    public void everyItemNeedsAnAnswerAndAllPassedFinishesThePlan() {
+        TaskManagerAct plans = openPlans();
+        RecyclerView list = plans.findViewById(R.id.yrv_list);
+        openRow(list, "12月仓库月度安全检查");
+        StartCheckAct check = next(StartCheckAct.class);
+        await("the checklist", () -> checkRows(check).length == 3);
+        View[] rows = checkRows(check);
+        rows[0].findViewById(R.id.radioButtonYes).performClick();
+        click(check, R.id.start_check_btn);
+        assertEquals("第2项未选择，请选择该项", ShadowToast.getTextOfLatestToast());
+        rows[1].findViewById(R.id.radioButtonYes).performClick();
+        rows[2].findViewById(R.id.radioButtonYes).performClick();
+        click(check, R.id.start_check_btn);
+        await("the record", check::isFinishing);
+        returnTo(plans, check);
+        await("the plan done", () -> texts(list, R.id.tv_donext).get(2).equals("查看任务"));
+        assertEquals("0 / 0", texts(list, R.id.tv_task_hd_num).get(2));
+    }
+
+    @Test
+    public void aDonePlanShowsItsCountsAndItsItemsFailedFirst() {
+        TaskManagerAct plans = openPlans();
+        openRow(plans.findViewById(R.id.yrv_list), "10月车辆日常检查");
+        CheckResultAct result = next(CheckResultAct.class);
+        await("the result", () -> text(result, R.id.tv_hd_result_taskName).equals("10月车辆日常检查"));
+        assertEquals("日常检查", text(result, R.id.tv_hd_result_hdtype));
+        assertEquals("陈明", text(result, R.id.tv_hd_person));
+        assertEquals("整体情况良好", text(result, R.id.tv_hd_check_summary));
+        assertEquals("2", text(result, R.id.satisfyRing_percent));
+        assertEquals("1", text(result, R.id.unSatisfyRing_percent));
+
+        click(result, R.id.unSatisfyRing);
+        TaskListDetailAct detail = next(TaskListDetailAct.class);
+        assertEquals("本次检查结果共3项，共1项未通过，如下：", text(detail, R.id.taskCount));
+        RecyclerView items = detail.findViewById(R.id.task_list);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 3000);
+        assertEquals("1、罐体及阀门无渗漏", text(items.getChildAt(0), R.id.tv_content));
+        assertEquals("2、车辆证照齐全有效", text(items.getChildAt(1), R.id.tv_content));
+        assertEquals("3、应急器材配备齐全", text(items.getChildAt(2), R.id.tv_content));
     }
 }
