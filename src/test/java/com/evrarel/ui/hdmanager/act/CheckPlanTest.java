@@ -14,8 +14,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -107,7 +109,8 @@ public class CheckPlanTest extends HdTest {
         click(plans, R.id.tv_titlebar_summit);
         AddCheckPlanAct add = next(AddCheckPlanAct.class);
         await("the title and the lists", () -> !loading());
-        assertEquals("2026年12月安全检查(4)", text(add, R.id.add_check_plan_name));
+        String title = new SimpleDateFormat("yyyy年M月").format(new Date()) + "安全检查(4)";
+        assertEquals(title, text(add, R.id.add_check_plan_name));
         assertEquals(View.VISIBLE, add.findViewById(R.id.add_check_plan_type_ll).getVisibility());
         click(add, R.id.add_check_plan_warehouse_relative);
         assertEquals(Arrays.asList("1号危险品仓库", "2号危险品仓库"), pickerEntries());
@@ -117,14 +120,14 @@ public class CheckPlanTest extends HdTest {
         assertEquals(Arrays.asList("危险品仓库安全检查表", "仓库防雷防静电检查表"), pickerEntries());
         pick("仓库防雷防静电检查表");
         type(add, R.id.add_check_plan_person, "张三");
-        String start = text(add, R.id.add_check_plan_start_time);
+        String dates = text(add, R.id.add_check_plan_start_time) + " 至 " + text(add, R.id.add_check_plan_end_time);
         click(add, R.id.add_check_plan_btn);
         await("the save", add::isFinishing);
 
         returnTo(plans, add);
         RecyclerView list = plans.findViewById(R.id.yrv_list);
-        await("the new plan", () -> texts(list, R.id.tv_task_name).get(0).equals("2026年12月安全检查(4)"));
-        assertEquals(start + " 至 2026-12-31", texts(list, R.id.tv_task_date).get(0));
+        await("the new plan", () -> texts(list, R.id.tv_task_name).get(0).equals(title));
+        assertEquals(dates, texts(list, R.id.tv_task_date).get(0));
         assertEquals("开始检查", texts(list, R.id.tv_donext).get(0));
         JsonObject saved = server.find("checkTasks", "taskId", "5");
         assertEquals("2号危险品仓库", saved.get("enterpriseName").getAsString());
