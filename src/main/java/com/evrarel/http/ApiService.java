@@ -177,6 +177,9 @@ public class ApiService {
             case "queryDzYdPageList.do":
                 setailUrl = "?pathVar=/dzElectronicWaybillInfo/queryDzYdPageList.do@";
                 break;
+            case "updateWaybillStatus.do":
+                setailUrl = "?pathVar=/dzElectronicWaybillInfo/updateWaybillStatus.do@";
+                break;
         }
         return setailUrl;
     }

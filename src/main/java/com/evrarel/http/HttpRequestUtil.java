@@ -146,6 +146,23 @@ public class HttpRequestUtil {
     }
 
     /**
+     * 电子路单-开始运输(5→3,需路线)/完成运输(3→4)
+     *
+     * @param activity
+     * @param electronicWaybillId
+     * @param waybillStatus       新状态
+     * @param routeId             运输路线
+     * @param nwi
+     */
+    public static void updateWaybillStatus(Activity activity, String electronicWaybillId, int waybillStatus, String routeId, NetWorkInterface nwi) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("electronicWaybillId", electronicWaybillId);
+        map.put("waybillStatus", waybillStatus);
+        map.put("routeId", routeId);
+        NetWorkPresenter.postUrl(activity, getUrl("updateWaybillStatus.do"), map, getSession(), nwi);
+    }
+
+    /**
      * 爆破路线-添加
      *
      * @param activity

@@ -119,8 +119,8 @@ public class TransportRouteAct extends BaseActivity {
     }
 
     /**
-     * Page 1 replaces the list; any later page is appended to it. If a page has no rows and the
-     * list is empty, the empty view is shown instead; if rows are already listed, they are kept.
+     * Page 1 replaces the list (an empty page 1 shows the empty view); any later page is appended
+     * to it. A later page with no rows keeps the rows listed.
      */
     private void getBlastRoute(final int page) {
         final DialogCallback dialogCallback = new DialogCallback(this, "请稍后...");
@@ -129,7 +129,7 @@ public class TransportRouteAct extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 TransportRouteBean transportRouteBean = JsonUtils.parseJson(result, TransportRouteBean.class);
-                if (transportRouteBean != null && transportRouteBean.getRows() != null && transportRouteBean.getRows().size() > 0) {
+                if (transportRouteBean != null && transportRouteBean.getRows() != null && (page == 1 || transportRouteBean.getRows().size() > 0)) {
                     List<TransportRouteBean.RowsBean> rowsBeans = transportRouteBean.getRows();
                     if (page == 1) initDataList(rowsBeans);
                     else {

@@ -57,7 +57,7 @@ class AddressListAdapter extends CommonAdapter<DrivingRouteLine> {
             // Adding 30 rounds seconds to the nearest minute: 89 s gives 119/60 = 1, and 90 s
             // gives 2.
             int duration = (mDrivingRouteLine.getDuration()+30) / 60;//秒转换为分
-            float distance = mDrivingRouteLine.getDistance() / 1000;//米转换为千米
+            float distance = mDrivingRouteLine.getDistance() / 1000f;//米转换为千米
             // Only more than 60 minutes is split, e.g. 135 shows 2 hours 15 minutes, while exactly
             // 60 stays in minutes.
             if (duration > 60) {
