@@ -42,10 +42,14 @@ public abstract class TransportAppTest extends AppTest {
         waitUntil(rows + " rows", () -> rowCount(view) == rows && !busy());
     }
 
-    /** From the searched list: the first waybill's start button, then the route row. */
-    protected TransportRouteAct openRoutes(ElectronicWayAct list) {
+    /** From the searched list: the first waybill's start button. */
+    protected TransportMsgAct openStart(ElectronicWayAct list) {
         click(row(list.findViewById(R.id.real_view), 0), R.id.btn_start);
-        TransportMsgAct msg = next(TransportMsgAct.class);
+        return next(TransportMsgAct.class);
+    }
+
+    /** From the start screen: the route row, with the routes loaded. */
+    protected TransportRouteAct openRoutes(TransportMsgAct msg) {
         click(msg, R.id.layout_route);
         TransportRouteAct routes = next(TransportRouteAct.class);
         waitUntil("the routes", () -> rowCount(routes.findViewById(R.id.real_view)) > 0 && !busy());
