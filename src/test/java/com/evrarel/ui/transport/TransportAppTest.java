@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,8 @@ import com.evrarel.ui.transport.act.TransportMsgAct;
 import com.evrarel.ui.transport.act.TransportRouteAct;
 import com.google.gson.JsonObject;
 import com.ruili.integration.R;
+
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 
@@ -111,14 +114,14 @@ public abstract class TransportAppTest extends AppTest {
 
     protected static void click(View parent, int id) {
         parent.findViewById(id).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
     }
 
     /** A pull-down drag from the list's top. */
     protected void pullDown(RecyclerView list) {
         list.scrollToPosition(0);
         layOut(list);
-        long now = android.os.SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 500, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 500, 0));
@@ -138,7 +141,7 @@ public abstract class TransportAppTest extends AppTest {
         DatePicker picker = find(dialog.getWindow().getDecorView(), DatePicker.class);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -20,14 +20,12 @@ public class TransportMsgTest extends TransportAppTest {
         ElectronicWayAct list = openWaybills();
         search(list, 10);
         RecyclerView rows = list.findViewById(R.id.real_view);
-        click(row(rows, 0), R.id.btn_start);
-        TransportMsgAct msg = next(TransportMsgAct.class);
+        TransportMsgAct msg = openStart(list);
         assertEquals(waybill(102).get("endLocation").getAsString(), text(msg, R.id.tv_address));
         assertEquals("开始运输", text(msg, R.id.btn_commit));
-        click(msg, R.id.layout_route);
-        TransportRouteAct routes = next(TransportRouteAct.class);
+        TransportRouteAct routes = openRoutes(msg);
         RecyclerView routeRows = routes.findViewById(R.id.real_view);
-        waitUntil("the routes", () -> rowCount(routeRows) == 2 && !busy());
+        assertEquals(2, rowCount(routeRows));
         // The newest route first: 2, to 闽侯县青口镇.
         row(routeRows, 0).performClick();
         returnTo(msg, routes);
