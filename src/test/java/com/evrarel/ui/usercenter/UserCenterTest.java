@@ -46,10 +46,6 @@ public class UserCenterTest extends AppTest {
         return profile;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private String account(String field) {
         return server.find("accounts", "accountName", "ysgl").get(field).getAsString();
     }

@@ -206,8 +206,4 @@ public class WarningTest extends AppTest {
         }
         return list;
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -66,14 +66,6 @@ abstract class HdTest extends AppTest {
         return texts;
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** A finger drag on a list from y0 to y1. */
     void drag(RecyclerView list, float y0, float y1) {
         long now = android.os.SystemClock.uptimeMillis();
@@ -173,10 +165,5 @@ abstract class HdTest extends AppTest {
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         idleFor(100);
-    }
-
-    /** Hands a finished child's result to its parent, as the system would. */
-    static void returnTo(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 }
