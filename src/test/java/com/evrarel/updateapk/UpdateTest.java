@@ -14,6 +14,7 @@ import com.ruili.integration.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -23,6 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@Config(qualifiers = "w360dp-h640dp")
 public class UpdateTest extends AppTest {
 
     private Dialog updateDialog() {
@@ -38,12 +40,32 @@ public class UpdateTest extends AppTest {
         return ((TextView) notes.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_centent)).getText().toString();
     }
 
+    /** On a 360 dp screen the window is wide enough, each note stands on one line, and both buttons lie inside. */
+    private void assertUsable(Dialog dialog) {
+        idleFor(100);
+        View window = dialog.getWindow().getDecorView();
+        float dp = window.getResources().getDisplayMetrics().density;
+        assertTrue("window " + window.getWidth() + " px", window.getWidth() >= 280 * dp);
+        RecyclerView notes = dialog.findViewById(R.id.rlv_update_item);
+        for (int i = 0; i < notes.getChildCount(); i++) {
+            TextView note = notes.getChildAt(i).findViewById(R.id.tv_centent);
+            assertTrue(note.getPaint().measureText(note.getText().toString()) <= note.getWidth());
+        }
+        for (int id : new int[] {R.id.updateDialog_tv_updateRightNow, R.id.tv_nomore_hint}) {
+            View button = dialog.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue(at[0] >= 0 && at[0] + button.getWidth() <= window.getWidth() && at[1] + button.getHeight() <= window.getHeight());
+        }
+    }
+
     @Test
     public void majorVersionForcesTheUpdateThenDownloadsAndInstalls() {
         server.data.getAsJsonObject("appVersion").addProperty("version", "101");
         startApp();
         Dialog dialog = updateDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_nomore_hint).getVisibility());
+        assertUsable(dialog);
         assertEquals(3, ((RecyclerView) dialog.findViewById(R.id.rlv_update_item)).getAdapter().getItemCount());
         assertEquals("优化运单列表;", note(dialog, 1));
 
@@ -79,6 +101,7 @@ public class UpdateTest extends AppTest {
         startApp();
         Dialog dialog = updateDialog();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_nomore_hint).getVisibility());
+        assertUsable(dialog);
         dialog.findViewById(R.id.tv_nomore_hint).performClick();
         assertTrue(!dialog.isShowing());
     }
