@@ -28,8 +28,8 @@ public class ItemListAdapter extends CommonAdapter<ItemModel> {
     }
 
     /**
-     * Runs on every rebind, so listeners are added again each time; TextWatchers accumulate on the
-     * same recycled EditText.
+     * Runs on every rebind: the previous bind's TextWatchers (kept in the EditTexts' tags) are
+     * removed before the texts are set, and each watcher reads its row's position when it fires.
      */
     @Override
     protected void convert(ViewHolder holder, ItemModel itemModel, final int position) {
@@ -40,22 +40,20 @@ public class ItemListAdapter extends CommonAdapter<ItemModel> {
         } else {
             holder.setVisible(R.id.ib_item_del, false);
         }
-        if (!TextUtils.isEmpty(itemModel.getItemName()))
-            holder.setText(R.id.tv_item_name, itemModel.getItemName());
-        if (!TextUtils.isEmpty(itemModel.getItemPurpose()))
-            holder.setText(R.id.et_item_purpose, itemModel.getItemPurpose());
-        if (!TextUtils.isEmpty(itemModel.getItemUnit()))
-            holder.setText(R.id.tv_item_unit, itemModel.getItemUnit());
-        // An item number of 0 is treated as unset and leaves whatever text the recycled view
-        // already holds.
-        if (itemModel.getItemNum() != 0) holder.setText(R.id.et_item_num, itemModel.getItemNum() + "");
+        EditText etNum = holder.getView(R.id.et_item_num);
+        EditText etPurpose = holder.getView(R.id.et_item_purpose);
+        etNum.removeTextChangedListener((TextWatcher) etNum.getTag());
+        etPurpose.removeTextChangedListener((TextWatcher) etPurpose.getTag());
+        holder.setText(R.id.tv_item_name, itemModel.getItemName());
+        holder.setText(R.id.et_item_purpose, itemModel.getItemPurpose());
+        holder.setText(R.id.tv_item_unit, itemModel.getItemUnit());
+        // An item number of 0 is unset and shown as empty.
+        holder.setText(R.id.et_item_num, itemModel.getItemNum() == 0 ? "" : itemModel.getItemNum() + "");
         //删除
         holder.setOnClickListener(R.id.ib_item_del, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Uses the position captured at bind time; after a removal the other rows only
-                // have the correct position once they are rebound by notifyDataSetChanged.
-                getDatas().remove(position);
+                getDatas().remove(holder.getAdapterPosition());
                 ItemListAdapter.this.notifyDataSetChanged();
             }
         });
@@ -83,7 +81,7 @@ public class ItemListAdapter extends CommonAdapter<ItemModel> {
             }
         });
         //获取数量
-        ((EditText) holder.getView(R.id.et_item_num)).addTextChangedListener(new TextWatcher() {
+        TextWatcher numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -98,11 +96,13 @@ public class ItemListAdapter extends CommonAdapter<ItemModel> {
                 String text = editable.toString();
                 // Empty text stores 0; non-numeric or oversized text makes parseInt throw
                 // NumberFormatException.
-                getDatas().get(position).setItemNum(TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text));
+                getDatas().get(holder.getAdapterPosition()).setItemNum(TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text));
             }
-        });
+        };
+        etNum.addTextChangedListener(numWatcher);
+        etNum.setTag(numWatcher);
         //获取用途
-        ((EditText) holder.getView(R.id.et_item_purpose)).addTextChangedListener(new TextWatcher() {
+        TextWatcher purposeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -113,9 +113,11 @@ public class ItemListAdapter extends CommonAdapter<ItemModel> {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                getDatas().get(position).setItemPurpose(editable.toString());
+                getDatas().get(holder.getAdapterPosition()).setItemPurpose(editable.toString());
             }
-        });
+        };
+        etPurpose.addTextChangedListener(purposeWatcher);
+        etPurpose.setTag(purposeWatcher);
 
     }
 }

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class ItemTraceTest extends AppTest {
 
     @Test
-    public void inboundBasicsPickTypeAndDateThenTheItemRowsTakeUnitsQuantitiesAndPurposes() {
+    public void inboundBasicsPickTypeAndDateThenEachItemRowKeepsItsOwnValues() {
         WarehousingAddBasicAct basic = Robolectric.buildActivity(WarehousingAddBasicAct.class).setup().get();
         click(basic, R.id.tv_wh_type);
         pick(2);
@@ -52,32 +52,57 @@ public class ItemTraceTest extends AppTest {
         assertEquals(2, rows.getChildCount());
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.ib_item_del).getVisibility());
 
-        row(rows, 1).findViewById(R.id.tv_item_unit).performClick();
+        click(items, R.id.tv_add_items);
         idleFor(100);
-        pick(1);
-        idleFor(100);
-        assertEquals("千克", ((TextView) row(rows, 1).findViewById(R.id.tv_item_unit)).getText().toString());
-        ((EditText) row(rows, 0).findViewById(R.id.et_item_num)).setText("12");
-        idleFor(100);
-        ((EditText) row(rows, 0).findViewById(R.id.et_item_purpose)).setText("生产原料");
-        idleFor(100);
-        ((EditText) row(rows, 1).findViewById(R.id.et_item_num)).setText("3");
-        idleFor(100);
-        assertEquals(12, models.get(0).getItemNum());
-        assertEquals("生产原料", models.get(0).getItemPurpose());
-        assertEquals(3, models.get(1).getItemNum());
-        assertEquals("千克", models.get(1).getItemUnit());
+        String[][] typed = {{"5", "甲", "千克"}, {"6", "乙", "吨"}, {"7", "丙", "升"}};
+        int[] units = {1, 2, 4};
+        for (int i = 0; i < 3; i++) {
+            typeInto(row(rows, i), R.id.et_item_num, typed[i][0]);
+            typeInto(row(rows, i), R.id.et_item_purpose, typed[i][1]);
+            idleFor(100);
+        }
+        // Each unit pick rebinds every row.
+        for (int i = 0; i < 3; i++) {
+            row(rows, i).findViewById(R.id.tv_item_unit).performClick();
+            idleFor(100);
+            pick(units[i]);
+        }
+        assertRows(rows, models, typed);
 
-        // Deleting the first row leaves the second, which can no longer be deleted.
-        row(rows, 0).findViewById(R.id.ib_item_del).performClick();
+        // Deleting the middle row leaves the other two with their own values.
+        row(rows, 1).findViewById(R.id.ib_item_del).performClick();
         idleFor(100);
-        assertEquals(1, models.size());
-        assertEquals("3", ((EditText) row(rows, 0).findViewById(R.id.et_item_num)).getText().toString());
-        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.ib_item_del).getVisibility());
+        assertRows(rows, models, new String[][] {typed[0], typed[2]});
+        typeInto(row(rows, 1), R.id.et_item_num, "8");
+        assertEquals(8, models.get(1).getItemNum());
+        assertEquals(5, models.get(0).getItemNum());
+
+        click(items, R.id.title_back);
+        assertTrue(items.isFinishing());
+    }
+
+    /** Types as a user does: the field takes the focus first. */
+    private static void typeInto(View row, int id, String text) {
+        EditText field = row.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    private static void assertRows(RecyclerView rows, List<ItemModel> models, String[][] expected) {
+        assertEquals(expected.length, models.size());
+        for (int i = 0; i < expected.length; i++) {
+            View row = row(rows, i);
+            assertEquals(expected[i][0], ((TextView) row.findViewById(R.id.et_item_num)).getText().toString());
+            assertEquals(expected[i][1], ((TextView) row.findViewById(R.id.et_item_purpose)).getText().toString());
+            assertEquals(expected[i][2], ((TextView) row.findViewById(R.id.tv_item_unit)).getText().toString());
+            assertEquals(Integer.parseInt(expected[i][0]), models.get(i).getItemNum());
+            assertEquals(expected[i][1], models.get(i).getItemPurpose());
+            assertEquals(expected[i][2], models.get(i).getItemUnit());
+        }
     }
 
     @Test
-    public void buyInFormPicksTypeAndDate() {
+    public void buyInFormPicksTypeAndDateAndBackCloses() {
         BuyInAddBasicAct buyIn = Robolectric.buildActivity(BuyInAddBasicAct.class).setup().get();
         assertEquals("购买入库", text(buyIn, R.id.tv_warehousing_type_name));
         assertEquals("购买日期", text(buyIn, R.id.tv_title_date));
@@ -87,10 +112,12 @@ public class ItemTraceTest extends AppTest {
         click(buyIn, R.id.tv_date);
         pickDate(2025, 11, 31);
         assertEquals("2025-12-31", text(buyIn, R.id.tv_date));
+        click(buyIn, R.id.title_back);
+        assertTrue(buyIn.isFinishing());
     }
 
     @Test
-    public void qrCodeButtonShowsTheCodeAndTheOtherScreensOpen() {
+    public void qrCodeButtonShowsTheCodeAndBackClosesTheOtherScreens() {
         QRCodeCreateAct qr = Robolectric.buildActivity(QRCodeCreateAct.class).setup().get();
         click(qr, R.id.tv_create_qr_code);
         Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
@@ -98,7 +125,9 @@ public class ItemTraceTest extends AppTest {
         assertEquals(Color.BLACK, code.getPixel(40, 40));
         assertEquals(Color.WHITE, code.getPixel(2, 2));
 
-        Robolectric.buildActivity(ItemTraceSourceMenuAct.class).setup().get();
+        Activity menu = Robolectric.buildActivity(ItemTraceSourceMenuAct.class).setup().get();
+        click(menu, R.id.title_back);
+        assertTrue(menu.isFinishing());
         Activity source = Robolectric.buildActivity(WarehousingAddSourceEnterAct.class).setup().get();
         click(source, R.id.title_back);
         assertTrue(source.isFinishing());

@@ -11,7 +11,7 @@ import com.evrarel.base.BaseActivity;
 import com.evrarel.ui.view.MaxRecyclerView;
 
 /**
- * Menu screen that only sets up a vertical list; the back click has an empty body.
+ * Menu screen that only sets up a vertical list; back closes it.
  */
 public class ItemTraceSourceMenuAct extends BaseActivity {
 
@@ -40,5 +40,6 @@ public class ItemTraceSourceMenuAct extends BaseActivity {
 
     @OnClick(R.id.title_back)
     public void onViewClicked() {
+        finish();
     }
 }

@@ -103,11 +103,15 @@ public class BuyInAddBasicAct extends BaseActivity {
     }
 
     /**
-     * Only the date and chemical type ids have cases; the other bound ids do nothing on click.
+     * Only back and the date and chemical type ids have cases; the other bound ids do nothing on
+     * click.
      */
     @OnClick({R.id.title_back, R.id.tv_date, R.id.tv_wh_type, R.id.tv_buyer_card_type, R.id.tv_licence_type, R.id.tv_police, R.id.btn_next_step})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.title_back:
+                finish();
+                break;
             case R.id.tv_date:
                 dateSelector.showDialog(getSupportFragmentManager());
                 break;
