@@ -79,15 +79,11 @@ public class q {
             if(str == null || str.length() == 0) continue;
             if(val.f == GnssNavigationMessage.TYPE_GPS_L1CA) continue;
             if(val.f == GnssNavigationMessage.TYPE_GLO_L1CA) continue;
-            // A key's first text is stored and reported; a later text is skipped only when it
-            // equals that first stored one, since the stored value is never replaced.
-            if(!c_3.containsKey(svID)){
-                c_3.put(svID, str);
-            }else {
-                if(str.equals(c_3.get(svID))){
-                    continue;
-                }
+            // A key's text is reported only when it differs from the last one reported for it.
+            if(str.equals(c_3.get(svID))){
+                continue;
             }
+            c_3.put(svID, str);
             strlist.add(svID+"|"+str);
         }
         return strlist;
@@ -302,20 +298,22 @@ public class q {
             h =  Integer.parseInt(input.substring(96, 108), 2);
             i = Long.parseLong(input.substring(108, 128), 2);
         }
-        // shifts the week by one when the two times lie more than half a week apart
+        // takes the week shifted by one when the two times lie more than half a week apart; the
+        // decoded week h stays as it is, so every call gives the same time
         private void c() {
+            int week = h;
             b toe_gps = a(h, i);
             b toc_gps = a(h, j);
             double toe_sow_prev = toc_gps.a - toe_gps.a + toc_gps.b - toe_gps.b;
             if (toe_sow_prev > 302400.0) {
-                h--;
+                week--;
             }
             else if (toe_sow_prev < -302400.0) {
-                h++;
+                week++;
             }
-            m = a(h, k);
+            m = a(week, k);
             // l stores the week plus 1024 and is not read elsewhere here.
-            l = h + 1024;
+            l = week + 1024;
         }
         private void c(String input) {
             // The 14-bit field is scaled by 60 to seconds.

@@ -47,6 +47,34 @@ public class NavigationMessageTest extends AppTest {
         assertTrue(collector.b().isEmpty());
     }
 
+    @Test
+    public void repeatedPollsReportNothingNewAndAChangedTextOnce() {
+        q collector = new q();
+        // toc lies 6000 minutes after toe, more than half a week: the time is taken in week 1199.
+        byte[][] pages = {page(word(0, 96, 12, 1200, 108, 20, 0)), page(word(1, 16, 14, 6000, 0, 0, 0)),
+                page(word(4, 54, 14, 1000, 0, 0, 0)), page(word(2, 0, 0, 0, 0, 0, 0)),
+                page(word(2, 0, 0, 0, 0, 0, 0)), page(word(2, 0, 0, 0, 0, 0, 0))};
+        for (int id = 0; id < 6; id++) {
+            collector.a(message(GnssNavigationMessage.TYPE_GAL_I, 12, id, pages[id]), 5000);
+        }
+        long seconds = LocalDate.of(1999, 8, 22).toEpochDay() * 86400 + 1199L * 7 * 86400 + 1000 * 60;
+        List<String> lines = collector.b();
+        assertEquals(1, lines.size());
+        assertTrue(lines.get(0), lines.get(0).startsWith("E12|" + seconds + "|"));
+        assertTrue(collector.b().isEmpty());
+        assertTrue(collector.b().isEmpty());
+
+        // The next set differs in its last page: it is reported once.
+        pages[5] = page(word(2, 6, 8, 99, 0, 0, 0));
+        for (int id = 0; id < 6; id++) {
+            collector.a(message(GnssNavigationMessage.TYPE_GAL_I, 12, id, pages[id]), 6000);
+        }
+        lines = collector.b();
+        assertEquals(1, lines.size());
+        assertTrue(lines.get(0), lines.get(0).startsWith("E12|" + seconds + "|") && lines.get(0).endsWith(join(pages[5])));
+        assertTrue(collector.b().isEmpty());
+    }
+
     private static GnssNavigationMessage message(int type, int svid, int submessageId, byte[] data) {
         GnssNavigationMessage message = new GnssNavigationMessage();
         message.setType(type);
