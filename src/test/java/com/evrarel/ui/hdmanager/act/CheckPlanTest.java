@@ -136,6 +136,38 @@ public class CheckPlanTest extends HdTest {
     }
 
     @Test
+    public void aSitePlanIsSavedListedAndChecked() {
+        TaskManagerAct plans = openPlans();
+        click(plans, R.id.tv_titlebar_summit);
+        AddCheckPlanAct add = next(AddCheckPlanAct.class);
+        await("the lists", () -> !loading());
+        click(add, R.id.add_check_plan_type2);
+        click(add, R.id.add_check_plan_site_relative);
+        pick("福州绕城高速隧道爆破项目");
+        click(add, R.id.add_check_plan_list_relative);
+        await("the one site checklist", () -> "爆破工地安全检查表".equals(text(add, R.id.add_check_plan_list)));
+        click(add, R.id.add_check_plan_btn);
+        await("the save", add::isFinishing);
+
+        returnTo(plans, add);
+        RecyclerView list = plans.findViewById(R.id.yrv_list);
+        String title = text(add, R.id.add_check_plan_name);
+        await("the new plan", () -> texts(list, R.id.tv_task_name).get(0).equals(title));
+        openRow(list, title);
+        StartCheckAct check = next(StartCheckAct.class);
+        await("the checklist", () -> checkRows(check).length == 3);
+        assertEquals("工地检查", text(check, R.id.start_check_type));
+        assertEquals("福州绕城高速隧道爆破项目", text(check, R.id.start_check_addr));
+        for (View row : checkRows(check)) {
+            row.findViewById(R.id.radioButtonYes).performClick();
+        }
+        click(check, R.id.start_check_btn);
+        await("the record", check::isFinishing);
+        returnTo(plans, check);
+        await("the plan done", () -> texts(list, R.id.tv_donext).get(0).equals("查看任务"));
+    }
+
+    @Test
     public void checklistsFollowTheCheckTypeAndTheBusinessType() {
         TaskManagerAct plans = openPlans();
         click(plans, R.id.tv_titlebar_summit);
@@ -149,8 +181,6 @@ public class CheckPlanTest extends HdTest {
         click(add, R.id.add_check_plan_type2);
         assertEquals(View.VISIBLE, add.findViewById(R.id.add_check_plan_site_linear).getVisibility());
         assertEquals("", text(add, R.id.add_check_plan_list));
-        click(add, R.id.add_check_plan_list_relative);
-        await("no site checklist", () -> "检查清单为空".equals(ShadowToast.getTextOfLatestToast()));
 
         click(add, R.id.add_check_plan_type3);
         click(add, R.id.add_check_plan_list_relative);
