@@ -29,9 +29,7 @@ public class NavigationMessageTest extends AppTest {
         assertTrue(collector.b().isEmpty());
 
         // Galileo I/NAV: six pages (ids 0-5); word 0 gives the week, words 1 and 4 the times.
-        byte[][] pages = {page(word(0, 96, 12, 1200, 108, 20, 100000)), page(word(1, 16, 14, 1000, 0, 0, 0)),
-                page(word(4, 54, 14, 1000, 0, 0, 0)), page(word(2, 0, 0, 0, 0, 0, 0)),
-                page(word(2, 0, 0, 0, 0, 0, 0)), page(word(2, 0, 0, 0, 0, 0, 0))};
+        byte[][] pages = galileoPages(100000, 1000);
         for (int id = 0; id < 6; id++) {
             collector.a(message(GnssNavigationMessage.TYPE_GAL_I, 11, id, pages[id]), 5000);
         }
@@ -51,9 +49,7 @@ public class NavigationMessageTest extends AppTest {
     public void repeatedPollsReportNothingNewAndAChangedTextOnce() {
         q collector = new q();
         // toc lies 6000 minutes after toe, more than half a week: the time is taken in week 1199.
-        byte[][] pages = {page(word(0, 96, 12, 1200, 108, 20, 0)), page(word(1, 16, 14, 6000, 0, 0, 0)),
-                page(word(4, 54, 14, 1000, 0, 0, 0)), page(word(2, 0, 0, 0, 0, 0, 0)),
-                page(word(2, 0, 0, 0, 0, 0, 0)), page(word(2, 0, 0, 0, 0, 0, 0))};
+        byte[][] pages = galileoPages(0, 6000);
         for (int id = 0; id < 6; id++) {
             collector.a(message(GnssNavigationMessage.TYPE_GAL_I, 12, id, pages[id]), 5000);
         }
@@ -73,6 +69,13 @@ public class NavigationMessageTest extends AppTest {
         assertEquals(1, lines.size());
         assertTrue(lines.get(0), lines.get(0).startsWith("E12|" + seconds + "|") && lines.get(0).endsWith(join(pages[5])));
         assertTrue(collector.b().isEmpty());
+    }
+
+    /** Galileo I/NAV pages 0-5: word 0 gives week 1200 and toe, word 1 toc (minutes), word 4 the time (minutes). */
+    private static byte[][] galileoPages(long toe, long tocMinutes) {
+        return new byte[][]{page(word(0, 96, 12, 1200, 108, 20, toe)), page(word(1, 16, 14, tocMinutes, 0, 0, 0)),
+                page(word(4, 54, 14, 1000, 0, 0, 0)), page(word(2, 0, 0, 0, 0, 0, 0)),
+                page(word(2, 0, 0, 0, 0, 0, 0)), page(word(2, 0, 0, 0, 0, 0, 0))};
     }
 
     private static GnssNavigationMessage message(int type, int svid, int submessageId, byte[] data) {

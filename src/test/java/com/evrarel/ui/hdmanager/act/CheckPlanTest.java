@@ -106,9 +106,7 @@ public class CheckPlanTest extends HdTest {
     @Test
     public void aNewPlanIsSavedAndListedFirst() {
         TaskManagerAct plans = openPlans();
-        click(plans, R.id.tv_titlebar_summit);
-        AddCheckPlanAct add = next(AddCheckPlanAct.class);
-        await("the title and the lists", () -> !loading());
+        AddCheckPlanAct add = newPlan(plans);
         String title = new SimpleDateFormat("yyyy年M月").format(new Date()) + "安全检查(4)";
         assertEquals(title, text(add, R.id.add_check_plan_name));
         assertEquals(View.VISIBLE, add.findViewById(R.id.add_check_plan_type_ll).getVisibility());
@@ -138,9 +136,7 @@ public class CheckPlanTest extends HdTest {
     @Test
     public void aSitePlanIsSavedListedAndChecked() {
         TaskManagerAct plans = openPlans();
-        click(plans, R.id.tv_titlebar_summit);
-        AddCheckPlanAct add = next(AddCheckPlanAct.class);
-        await("the lists", () -> !loading());
+        AddCheckPlanAct add = newPlan(plans);
         click(add, R.id.add_check_plan_type2);
         click(add, R.id.add_check_plan_site_relative);
         pick("福州绕城高速隧道爆破项目");
@@ -170,9 +166,7 @@ public class CheckPlanTest extends HdTest {
     @Test
     public void checklistsFollowTheCheckTypeAndTheBusinessType() {
         TaskManagerAct plans = openPlans();
-        click(plans, R.id.tv_titlebar_summit);
-        AddCheckPlanAct add = next(AddCheckPlanAct.class);
-        await("the lists", () -> !loading());
+        AddCheckPlanAct add = newPlan(plans);
         click(add, R.id.add_check_plan_list_relative);
         pick("危险品仓库安全检查表");
         click(add, R.id.add_check_plan_btn);
@@ -200,6 +194,14 @@ public class CheckPlanTest extends HdTest {
         click(other, R.id.add_check_plan_btn);
         await("the save", other::isFinishing);
         assertEquals("3", server.find("checkTasks", "taskId", "5").get("taskType").getAsString());
+    }
+
+    /** Opens the form for a new plan, its lists loaded. */
+    private AddCheckPlanAct newPlan(TaskManagerAct plans) {
+        click(plans, R.id.tv_titlebar_summit);
+        AddCheckPlanAct add = next(AddCheckPlanAct.class);
+        await("the title and the lists", () -> !loading());
+        return add;
     }
 
     /** Opens the plan list's row of the given title through its action. */
