@@ -1,8 +1,6 @@
 package com.evrarel.ui;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,26 +22,9 @@ public class ReportedTest extends AppTest {
         return next(ReportedSearchResultAct.class);
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1200);
-    }
-
-    private static void drag(RecyclerView rows, float fromY, float toY) {
-        layOut(rows);
-        long now = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, 100,
-                    fromY + (toY - fromY) * i / 10, 0));
-        }
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
     private static String rowText(RecyclerView rows, int position, int id) {
         rows.scrollToPosition(position);
-        layOut(rows);
+        layOut(rows, 720, 1200);
         return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
@@ -59,13 +40,14 @@ public class ReportedTest extends AppTest {
         assertEquals("福州港务危险品码头", rowText(rows, 1, R.id.tv_waybill_receiver_company));
 
         // A drag up to the end of the list; load-more asks for page 2 when it stops there.
+        layOut(rows, 720, 1200);
         drag(rows, 1100, 100);
         idleFor(1000);
         waitUntil("page 2", () -> rows.getAdapter().getItemCount() == 13);
         assertEquals("YS20260109", rowText(rows, 12, R.id.tv_waybill_No));
 
         rows.scrollToPosition(0);
-        layOut(rows);
+        layOut(rows, 720, 1200);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         ReportedWebAct detail = next(ReportedWebAct.class);
         String url = WebPagesTest.loaded(detail);
@@ -87,6 +69,7 @@ public class ReportedTest extends AppTest {
         licences.addAll(server.array("transportLicenses"));
         server.data.add("transportLicenses", licences);
 
+        layOut(rows, 720, 1200);
         drag(rows, 100, 700);
         idleFor(600);
         waitUntil("the reload", () -> "YS20260121".equals(rowText(rows, 1, R.id.tv_waybill_No)));

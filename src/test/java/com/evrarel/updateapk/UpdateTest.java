@@ -35,8 +35,7 @@ public class UpdateTest extends AppTest {
 
     private static String note(Dialog dialog, int position) {
         RecyclerView notes = dialog.findViewById(R.id.rlv_update_item);
-        notes.measure(0, 0);
-        notes.layout(0, 0, 1000, 2000);
+        layOut(notes, 1000, 2000);
         return ((TextView) notes.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_centent)).getText().toString();
     }
 

@@ -5,13 +5,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import com.evrarel.AppTest;
 import com.evrarel.ui.HomeAct;
@@ -25,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** The way into the transport screens from the app's start, and reading their lists. */
 public abstract class TransportAppTest extends AppTest {
@@ -113,10 +108,7 @@ public abstract class TransportAppTest extends AppTest {
     protected void pullDown(RecyclerView list) {
         list.scrollToPosition(0);
         layOut(list);
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 500, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 500, 0));
+        drag(list, 10, 500);
     }
 
     /** Scrolls the list to its last row and lets the scroll settle. */

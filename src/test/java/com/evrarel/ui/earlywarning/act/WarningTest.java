@@ -1,9 +1,7 @@
 package com.evrarel.ui.earlywarning.act;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -176,16 +174,6 @@ public class WarningTest extends AppTest {
         idleFor(600);
         sleepAndIdle(500);
         idleFor(100);
-    }
-
-    private void drag(View view, float fromY, float toY) {
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int step = 1; step <= 5; step++) {
-            float y = fromY + (toY - fromY) * step / 5;
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 1000, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 6000, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     private static List<String> shown(RecyclerView rows, int id) {

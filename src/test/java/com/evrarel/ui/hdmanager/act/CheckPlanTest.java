@@ -218,9 +218,7 @@ public class CheckPlanTest extends HdTest {
     /** The check rows of StartCheckAct, laid out. */
     static View[] checkRows(StartCheckAct check) {
         ListView items = check.findViewById(R.id.start_check_listview);
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1080, 5000);
+        layOut(items, 1080, 5000);
         View[] rows = new View[items.getChildCount()];
         for (int i = 0; i < rows.length; i++) {
             rows[i] = items.getChildAt(i);
@@ -294,9 +292,7 @@ public class CheckPlanTest extends HdTest {
         TaskListDetailAct detail = next(TaskListDetailAct.class);
         assertEquals("本次检查结果共3项，共1项未通过，如下：", text(detail, R.id.taskCount));
         RecyclerView items = detail.findViewById(R.id.task_list);
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1080, 3000);
+        layOut(items, 1080, 3000);
         assertEquals("1、罐体及阀门无渗漏", text(items.getChildAt(0), R.id.tv_content));
         assertEquals("2、车辆证照齐全有效", text(items.getChildAt(1), R.id.tv_content));
         assertEquals("3、应急器材配备齐全", text(items.getChildAt(2), R.id.tv_content));

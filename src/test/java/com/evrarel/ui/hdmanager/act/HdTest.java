@@ -1,14 +1,11 @@
 package com.evrarel.ui.hdmanager.act;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evrarel.AppTest;
 import com.ruili.integration.R;
@@ -46,9 +43,7 @@ abstract class HdTest extends AppTest {
 
     /** The rows a list shows (after its header row), laid out tall enough for all of them. */
     static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list, 1080, 20000);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAdapterPosition(list.getChildAt(i)) > 0) {
@@ -67,21 +62,12 @@ abstract class HdTest extends AppTest {
     }
 
     /** A finger drag on a list from y0 to y1. */
-    void drag(RecyclerView list, float y0, float y1) {
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, y0, 0));
-        for (int i = 1; i <= 5; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, 500, y0 + (y1 - y0) * i / 5, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 500, y1, 0));
-        idleFor(100);
-    }
-
     /** Scrolls a list to its last row as laid out in its window and lets it stop there. */
     void loadMore(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idleFor(100);
         drag(list, 600, 300);
+        idleFor(100);
     }
 
     /** Pulls a list down from its top. */
@@ -89,6 +75,7 @@ abstract class HdTest extends AppTest {
         list.scrollToPosition(0);
         idleFor(100);
         drag(list, 100, 800);
+        idleFor(100);
     }
 
     /** Picks an entry of the one-column picker dialog (CustomDialog) showing now. */
@@ -142,9 +129,7 @@ abstract class HdTest extends AppTest {
     /** Picks a status in the filter popup showing now. */
     void chooseStatus(String name) {
         RecyclerView list = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_datalist);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        layOut(list, 1080, 2000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (name.equals(text(list.getChildAt(i), R.id.tv_item_name))) {
                 list.getChildAt(i).performClick();
