@@ -67,6 +67,15 @@ public class LibraryTest extends AppTest {
         assertEquals(line(5) + line(6), read(dir, "_0.log"));
         assertEquals(line(7), read(dir, "_1.log"));
         assertEquals(2, LogMannger.uploadFiles().size());
+
+        // Without its metadata the files are rebuilt on the next start, and logging goes on.
+        LogMannger.close();
+        assertTrue(new File(dir, LogConfig.METADATA_FILE_NAME).delete());
+        assertTrue(LogMannger.init(config));
+        LogMannger.open();
+        LogMannger.write2File(A36 + 8);
+        assertEquals(line(8), read(dir, "_0.log"));
+        assertEquals(3, dir.listFiles().length);
     }
 
     /** Pool sizes 1-4 are taken, others give 5; the command repeats every interval seconds. */

@@ -252,15 +252,15 @@ public class q {
             d = receivetime;
         }
         private void a(String bitstring) {
-            // The two page halves are told apart by the bits at 0 and 120; any other combination
-            // is ignored.
+            // The data holds two 114-bit page halves (sync and tail bits excluded), told apart by
+            // their even/odd bits at 0 and 114; any other combination is ignored.
             char header = bitstring.charAt(0);
-            char tail = bitstring.charAt(120);
+            char tail = bitstring.charAt(114);
             String bits;
             if (header == '1' && tail == '0') {
-                bits = bitstring.substring(2, 18) + bitstring.substring(122, 234);
+                bits = bitstring.substring(2, 18) + bitstring.substring(116, 228);
             } else if (header == '0' && tail == '1') {
-                bits = bitstring.substring(2, 114) + bitstring.substring(122, 138);
+                bits = bitstring.substring(2, 114) + bitstring.substring(116, 132);
             } else {
                 return;
             }

@@ -9,20 +9,19 @@ import java.io.FileOutputStream;
 public class BitmapUtils {
 
     /**
-     * Writes the bitmap as JPEG at quality 100; failures are only printed, and the stream is left
-     * open if writing throws.
+     * Writes the bitmap as JPEG at quality 100 and tells whether the file was written; failures are
+     * printed, and the stream is closed either way.
      */
-    public static void qualityCompress(Bitmap  bitmap, File file) {
+    public static boolean qualityCompress(Bitmap  bitmap, File file) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法
-        FileOutputStream fos;
-        try {
-            fos =   new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
+            return true;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        return false;
     }
 }

@@ -103,15 +103,18 @@ public class NavigationMessageTest extends AppTest {
         }
     }
 
-    /** An even page half (bit 0 = 0) holding bits 0-111 and an odd one (bit 120 = 1) holding 112-127. */
+    /**
+     * 29 bytes as a receiver gives them, with no sync or tail bits: an even page half (bit 0 = 0)
+     * holding bits 0-111 and an odd one (bit 114 = 1) holding 112-127.
+     */
     private static byte[] page(String word) {
-        char[] bits = new char[240];
+        char[] bits = new char[232];
         Arrays.fill(bits, '0');
         word.getChars(0, 112, bits, 2);
-        bits[120] = '1';
-        word.getChars(112, 128, bits, 122);
-        byte[] data = new byte[30];
-        for (int i = 0; i < 30; i++) {
+        bits[114] = '1';
+        word.getChars(112, 128, bits, 116);
+        byte[] data = new byte[29];
+        for (int i = 0; i < 29; i++) {
             data[i] = (byte) Integer.parseInt(new String(bits, i * 8, 8), 2);
         }
         return data;

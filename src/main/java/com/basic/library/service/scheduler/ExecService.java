@@ -6,12 +6,15 @@ import java.util.concurrent.TimeUnit;
 
 public class ExecService {
     /**
-     * The pool is static, so creating a second service replaces the pool of the first and
-     * destroying either shuts down the current one.
+     * The pool is static, so creating a second service shuts down and replaces the pool of the
+     * first, and destroying either shuts down the current one.
      */
     private static ScheduledExecutorService mService;
 
     private void init(Runnable command, int poolSize, long initialDelay, long interval) {
+        if (mService != null) {
+            mService.shutdown();
+        }
         mService = Executors.newScheduledThreadPool(poolSize);
         // The command runs repeatedly with interval seconds between the end of one run and the
         // start of the next.
@@ -47,9 +50,8 @@ public class ExecService {
         }
 
         public Builder setInterval(long interval) {
-            // Any non-negative value is accepted, but 0 makes the scheduler throw when the service
-            // is created.
-            if (interval >= 0 && interval != 600) {
+            // Only positive values are accepted; the scheduler can't repeat with no delay.
+            if (interval > 0 && interval != 600) {
                 this.interval = interval;
             }
             return this;

@@ -77,7 +77,11 @@ public class Log2File {
             // loadMetadata fills fileList as a side effect, and the loop below works on that list.
             List<FileStatus> listStatus = loadMetadata();
             if (listStatus == null) {
-                return false;
+                // Metadata that is missing or short can't describe the files, so they are
+                // deleted and the set is rebuilt as for a count mismatch.
+                fileList.clear();
+                FileUtils.delFileWithPrefix(rootDir, filePrefix);
+                return init(logDir, account, minIndex, maxIndex, maxSize);
             }
             for (FileStatus status : fileList) {
                 if (status.getMaxSize() != maxSize) {
@@ -288,17 +292,14 @@ public class Log2File {
             } else {
                 append = false;
             }
-            // Metadata is rewritten only when a file is started fresh, not on appends. Between
-            // those points curSize on disk can lag behind.
+            // Metadata is rewritten after every line, so the sizes on disk stay current.
             if (write2File(msg, fileStatus.getName(), append)) {
                 fileStatus.setStatus(LogConfig.FILE_STATUS_REMAIN);
                 if (append) {
                     curSize += fileStatus.getCurSize();
                 }
                 fileStatus.setCurSize(curSize);
-                if (!append) {
-                    updateMetadata();
-                }
+                updateMetadata();
                 return true;
             } else {
                 return false;
@@ -338,7 +339,8 @@ public class Log2File {
                 return null;
             }
             for (String info : metadata) {
-                // Any blank or absent line rejects the whole metadata, and init then fails.
+                // Any blank or absent line rejects the whole metadata, and init then rebuilds the
+                // files.
                 if (info == null || info.equals("")) {
                     return null;
                 }

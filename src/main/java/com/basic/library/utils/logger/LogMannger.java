@@ -22,7 +22,7 @@ public class LogMannger {
         log2File = new Log2File.Builder().setAccount(config.getAccount())
                 .setLogDir(LogConfig.LOG_PATH + "/" + config.getAccount())
                 .setMaxFileNumber(config.getFileCnt()).setMaxSize(config.getMaxSize()).create();
-        // Returns false when metadata exists but cannot be read.
+        // Metadata that cannot be read makes the log files be rebuilt.
         return log2File != null ? true : false;
 
     }
@@ -30,8 +30,7 @@ public class LogMannger {
     public static void open() {
         openSystem = LogConfig.LOGGER_SYSTEM_OPEN;
         if (log2File != null) {
-            // This reloads state from disk, replacing the in-memory list, including any sizes not
-            // yet saved.
+            // This reloads state from disk, replacing the in-memory list.
             log2File.loadMetadata();
         }
     }
@@ -72,7 +71,7 @@ public class LogMannger {
     public static void close() {
         openSystem = LogConfig.LOGGER_SYSTEM_CLOSE;
         if (log2File != null) {
-            // This saves the in-memory sizes that appends did not persist.
+            // This saves the in-memory sizes.
             log2File.updateMetadata();
         }
     }
