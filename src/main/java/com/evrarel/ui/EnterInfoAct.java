@@ -40,14 +40,14 @@ public class EnterInfoAct extends BaseWebViewActivity {
     }
 
     /**
-     * Coordinates come from long extras named "lat" and "long", so any fractional part is dropped.
-     * A missing extra, or one stored under another type, reads as 0.
+     * Coordinates come from double extras named "lat" and "long". A missing extra, or one stored
+     * under another type, reads as 0.
      */
     @Override
     protected BDLocation getLocation() {
         Intent intent = getIntent();
-        long l = intent.getLongExtra("lat", 0l);
-        long l1 = intent.getLongExtra("long", 0l);
+        double l = intent.getDoubleExtra("lat", 0d);
+        double l1 = intent.getDoubleExtra("long", 0d);
         BDLocation bdLocation = new BDLocation();
         bdLocation.setLatitude(l);
         bdLocation.setLongitude(l1);

@@ -47,8 +47,8 @@ public class GoodsManagementAct extends BaseWebViewActivity {
     @Override
     protected BDLocation getLocation() {
         Intent intent = getIntent();
-        long l = intent.getLongExtra("lat", 0l);
-        long l1 = intent.getLongExtra("long", 0l);
+        double l = intent.getDoubleExtra("lat", 0d);
+        double l1 = intent.getDoubleExtra("long", 0d);
         BDLocation bdLocation = new BDLocation();
         bdLocation.setLatitude(l);
         bdLocation.setLongitude(l1);

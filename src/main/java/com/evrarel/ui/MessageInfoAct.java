@@ -105,9 +105,9 @@ public class MessageInfoAct extends BaseWebViewActivity {
     @Override
     protected BDLocation getLocation() {
         Intent i =  getIntent();
-        // The extras are read as long, so only whole-number degrees reach BDLocation.
-        long latitude = i.getLongExtra("lat",0);
-        long longitude = i.getLongExtra("long",0);
+        // The extras are read as double degrees, fractions included.
+        double latitude = i.getDoubleExtra("lat",0);
+        double longitude = i.getDoubleExtra("long",0);
         BDLocation bdLocation = new BDLocation();
         bdLocation.setLatitude(latitude);
         bdLocation.setLongitude(longitude);

@@ -45,7 +45,7 @@ public class ReportedListBean implements Serializable {
      * One row of the list. The field names match the keys of the response, because they are filled
      * by name. Renaming a field stops its value from being filled.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         /**
          * Fields typed Object accept any JSON value, whether null, a string or a number. Readers

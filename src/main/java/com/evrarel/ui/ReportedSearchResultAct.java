@@ -138,7 +138,7 @@ public class ReportedSearchResultAct extends BaseActivity {
                     List<ReportedListBean.RowsBean> rows = reportedListBean.getRows();
                     // Page 1 means a fresh load: old rows are dropped, and visibility depends on
                     // whether this first page is empty. Later pages never toggle it.
-                    if (mPage == 1) {
+                    if (page == 1) {
                         electronicWayAdapter.getDatas().clear();
                         if (rows.size()==0){
                             realView.setVisibility(View.GONE);
@@ -152,9 +152,9 @@ public class ReportedSearchResultAct extends BaseActivity {
                     electronicWayAdapter.notifyDataSetChanged();
                 }
 
-                // Advanced even when the body did not parse or had no rows, so the next load-more
-                // asks for the following page.
-                ++mPage;
+                // Set past the answered page even when the body did not parse or had no rows, so the
+                // next load-more asks for the following page.
+                mPage = page + 1;
                 dialogCallback.onFinish();
             }
 

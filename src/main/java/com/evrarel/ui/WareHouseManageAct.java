@@ -53,10 +53,9 @@ public class WareHouseManageAct extends BaseWebViewActivity {
     @Override
     protected BDLocation getLocation() {
         Intent intent = getIntent();
-        // Both extras are read as long values that default to 0, then widened to double by the
-        // setters.
-        long lat = intent.getLongExtra("lat", 0);
-        long longitude = intent.getLongExtra("long", 0);
+        // Both extras are read as double values that default to 0.
+        double lat = intent.getDoubleExtra("lat", 0);
+        double longitude = intent.getDoubleExtra("long", 0);
         BDLocation BDLocation = new BDLocation();
         BDLocation.setLatitude(lat);
         BDLocation.setLongitude(longitude);

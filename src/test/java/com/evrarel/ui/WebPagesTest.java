@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
+import com.baidu.location.BDLocation;
 import com.evrarel.AppTest;
 import com.evrarel.base.BaseWebViewActivity;
 import com.evrarel.util.LocationUtil;
@@ -95,6 +96,20 @@ public class WebPagesTest extends AppTest {
         assertEquals(server.baseUrl() + "/entweb/mobile/goodsManagement/goodsManagement.html#/?session="
                 + SharedPreferencesUtil.getData("key", ""), url);
         assertTrue(fetchHashRoute(url).contains("乳化炸药"));
+    }
+
+    /** A position handed to a page keeps its fractional degrees. */
+    @Test
+    public void pagesTakeTheLocationOfTheirIntent() {
+        Intent at = new Intent().putExtra("lat", 26.0745).putExtra("long", 119.2965);
+        BDLocation[] locations = {Robolectric.buildActivity(EnterInfoAct.class, at).setup().get().getLocation(),
+                Robolectric.buildActivity(MessageInfoAct.class, at).setup().get().getLocation(),
+                Robolectric.buildActivity(GoodsManagementAct.class, at).setup().get().getLocation(),
+                Robolectric.buildActivity(WareHouseManageAct.class, at).setup().get().getLocation()};
+        for (BDLocation location : locations) {
+            assertEquals(26.0745, location.getLatitude(), 1e-9);
+            assertEquals(119.2965, location.getLongitude(), 1e-9);
+        }
     }
 
     @Test
