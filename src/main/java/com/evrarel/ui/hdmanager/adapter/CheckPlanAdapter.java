@@ -77,9 +77,14 @@ public class CheckPlanAdapter extends BaseAdapter {
 
         // Effectively final copy so the anonymous listener can reach this row's views.
         final ViewHolder holder_ = holder;
-        // A new listener replaces the old one on each bind, so a recycled row reports to its
-        // current position. The radio group's checked state and the text box are not reset here,
-        // so a recycled row can still show the previous item's choice and text.
+        // A recycled row first drops the previous item's listener and watcher (kept in the text
+        // box's tag), then shows this item's choice and text.
+        holder.radioGroup.setOnCheckedChangeListener(null);
+        holder.et_unsafedescrib.removeTextChangedListener((TextWatcher) holder.et_unsafedescrib.getTag());
+        String result = datalist.get(postion).getROW_RESULT();
+        holder.radioGroup.check("1".equals(result) ? R.id.radioButtonYes : "0".equals(result) ? R.id.radioButtonNo : -1);
+        holder.et_unsafedescrib.setVisibility("0".equals(result) ? View.VISIBLE : View.INVISIBLE);
+        holder.et_unsafedescrib.setText(datalist.get(postion).getRequest());
         holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -93,32 +98,33 @@ public class CheckPlanAdapter extends BaseAdapter {
                     // "0" marks the item as not satisfied and shows the description box.
                     datalist.get(postion).setROW_RESULT("0");
                     holder_.et_unsafedescrib.setVisibility(View.VISIBLE);
-                    // Every switch to "No" adds another watcher to the same EditText; they all
-                    // write the same text to the same item.
-                    holder_.et_unsafedescrib.addTextChangedListener(new TextWatcher() {
-                        @Override
-                        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-                        }
-
-                        @Override
-                        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                            // Text over 500 characters is not stored; the toast asks for it to be
-                            // shortened and the bean keeps its last accepted value.
-                            if (holder_.et_unsafedescrib.getText().length() > 500) {
-                                ToastUtils.show(mContext, "不满足描述超出限制字数，请修改");
-                                return;
-                            }
-                            datalist.get(postion).setRequest(holder_.et_unsafedescrib.getText().toString());
-                        }
-
-                        @Override
-                        public void afterTextChanged(Editable editable) {
-                        }
-                    });
                 }
             }
         });
+        // One watcher per bind writes the description into this row's item.
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                // Text over 500 characters is not stored; the toast asks for it to be
+                // shortened and the bean keeps its last accepted value.
+                if (holder_.et_unsafedescrib.getText().length() > 500) {
+                    ToastUtils.show(mContext, "不满足描述超出限制字数，请修改");
+                    return;
+                }
+                datalist.get(postion).setRequest(holder_.et_unsafedescrib.getText().toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        };
+        holder.et_unsafedescrib.addTextChangedListener(watcher);
+        holder.et_unsafedescrib.setTag(watcher);
         return convertView;
     }
 

@@ -6,7 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
+import com.evrarel.ui.hdmanager.bean.StartCheckModel;
 import com.google.gson.JsonObject;
 import com.ruili.integration.R;
 
@@ -20,7 +22,9 @@ import java.util.Collections;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Check plans: list (J15), add (J16), record a check (J17), results (J18). */
@@ -254,6 +258,31 @@ public class CheckPlanTest extends HdTest {
         JsonObject hazard = server.find("hazards", "taskId", "1");
         assertEquals("危险品分类分区存放", hazard.get("existProblem").getAsString());
         assertEquals("氧化剂与还原剂分开存放", hazard.get("rectityRequest").getAsString());
+    }
+
+    @Test
+    public void aCheckRowScrolledOntoAnotherItemShowsAndWritesOnlyThatItem() {
+        TaskManagerAct plans = openPlans();
+        openRow(plans.findViewById(R.id.yrv_list), "12月仓库月度安全检查");
+        StartCheckAct check = next(StartCheckAct.class);
+        await("the checklist", () -> checkRows(check).length == 3);
+        View first = checkRows(check)[0];
+        first.findViewById(R.id.radioButtonNo).performClick();
+        ((EditText) first.findViewById(R.id.edt_check_msg)).setText("补充灭火器");
+        // A list one row high, scrolled down twice, binds the first row's view to the third item.
+        ListView items = check.findViewById(R.id.start_check_listview);
+        layOut(items, 1080, first.getHeight());
+        items.scrollListBy(first.getHeight());
+        items.scrollListBy(first.getHeight());
+        View third = items.getChildAt(items.getChildCount() - 1);
+        assertSame(first, third);
+        assertEquals("出入库台账登记完整", text(third, R.id.tv_content));
+        assertFalse(((RadioButton) third.findViewById(R.id.radioButtonNo)).isChecked());
+        assertEquals("", text(third, R.id.edt_check_msg));
+        third.findViewById(R.id.radioButtonNo).performClick();
+        ((EditText) third.findViewById(R.id.edt_check_msg)).setText("补记台账");
+        assertEquals("补充灭火器", ((StartCheckModel.ColValuesBean) items.getAdapter().getItem(0)).getRequest());
+        assertEquals("0", ((StartCheckModel.ColValuesBean) items.getAdapter().getItem(2)).getROW_RESULT());
     }
 
     @Test
