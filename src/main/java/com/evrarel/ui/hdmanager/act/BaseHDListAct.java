@@ -196,9 +196,13 @@ public abstract class BaseHDListAct extends BaseActivity {
             LogUtils.e("yzs", "onSuccess: " + result);
             UIHelperUtils.dismissProgressDialog();
             // A null body, or a body that contains "<http>", is treated as an error page. It is
-            // logged and never passed to doBusiness, so the list stays as it was.
+            // logged and never passed to doBusiness, so the list stays as it was, and a load-more
+            // gives its page back.
             if (result == null || result.contains("<http>")) {
                 LogUtils.e("yzs", "接口错误");
+                if (page > 1) {
+                    page = page - 1;
+                }
                 return;
             }
             doBusiness(result);
@@ -208,6 +212,10 @@ public abstract class BaseHDListAct extends BaseActivity {
         public void onFailure(String error) {
             UIHelperUtils.dismissProgressDialog();
             LogUtils.e("yzs", "onFailure: " + error);
+            // A failed load-more gives its page back, so the next one asks for it again.
+            if (page > 1) {
+                page = page - 1;
+            }
         }
     };
 

@@ -46,6 +46,14 @@ public class HDDeptTypeListAct extends BaseHDListAct {
     @Override
     void doBusiness(String result) {
         HDListInfoModel hdListInfoModel = JsonUtils.parseJson(result, HDListInfoModel.class);
+        // A body without rows counts as a failed request: nothing changes, and a load-more gives
+        // its page back.
+        if (hdListInfoModel == null || hdListInfoModel.getRows() == null) {
+            if (page > 1) {
+                page = page - 1;
+            }
+            return;
+        }
         List<HDListInfoModel.HDListInfo> hdLists = hdListInfoModel.getRows();
         // The empty-state view is shown only when the first page is empty; an empty later page
         // just stops further loading.

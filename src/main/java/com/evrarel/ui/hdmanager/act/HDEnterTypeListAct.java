@@ -45,6 +45,14 @@ public class HDEnterTypeListAct extends BaseHDListAct {
     @Override
     void doBusiness(String result) {
         HDListInfoModel hdListInfoModel = JsonUtils.parseJson(result, HDListInfoModel.class);
+        // A body without rows counts as a failed request: nothing changes, and a load-more gives
+        // its page back.
+        if (hdListInfoModel == null || hdListInfoModel.getRows() == null) {
+            if (page > 1) {
+                page = page - 1;
+            }
+            return;
+        }
         List<HDListInfoModel.HDListInfo> hdLists = hdListInfoModel.getRows();
         // hdListAdapter is null until page 1 has been handled, so later pages depend on it coming
         // first.

@@ -52,6 +52,14 @@ public class HDTaskTypeListAct extends BaseHDListAct {
     @Override
     void doBusiness(String result) {
         HDListInfoModel hdListInfoModel = JsonUtils.parseJson(result, HDListInfoModel.class);
+        // A body without rows counts as a failed request: nothing changes, and a load-more gives
+        // its page back.
+        if (hdListInfoModel == null || hdListInfoModel.getRows() == null) {
+            if (page > 1) {
+                page = page - 1;
+            }
+            return;
+        }
         List<HDListInfoModel.HDListInfo> hdLists = hdListInfoModel.getRows();
         // Page 1 installs a new adapter; later pages append to it. Fewer than 20 rows marks the
         // end, matching the pageSize of 20.

@@ -106,6 +106,25 @@ public class HazardTest extends HdTest {
     }
 
     @Test
+    public void aLoadMoreThatFailedLoadsTheSamePageNextTime() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            JsonObject copy = server.find("hazards", "id", "4").deepCopy();
+            copy.addProperty("id", 100 + i);
+            server.array("hazards").add(copy);
+        }
+        HDDeptTypeListAct regulator = openList(R.id.tv_module_dept_hd_manager, HDDeptTypeListAct.class);
+        RecyclerView list = list(regulator);
+        int port = Integer.parseInt(server.baseUrl().replaceAll(".*:", ""));
+        server.stop();
+        loadMore(list);
+        idleFor(1000);
+        sleepAndIdle(500);
+        server.start(port);
+        loadMore(list);
+        await("page 2", () -> list.getAdapter().getItemCount() == 29);
+    }
+
+    @Test
     public void rectifiedHazardsShowTheirDetails() {
         HDEnterTypeListAct own = openList(R.id.tv_module_enter_hd_manager, HDEnterTypeListAct.class);
         openRow(own, 0);
