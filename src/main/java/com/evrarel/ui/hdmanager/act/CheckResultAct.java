@@ -22,6 +22,7 @@ import com.evrarel.ui.view.PercentageRing;
 import com.evrarel.util.JsonUtils;
 import com.evrarel.util.LogUtils;
 import com.evrarel.util.SharedPreferencesUtil;
+import com.evrarel.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,13 +91,19 @@ public class CheckResultAct extends BaseActivity {
         // must end in onSuccess or onFailure.
         UIHelperUtils.showProgressDialog(this, "加载数据中...", true);
         // The fetch is deferred by 500 ms on the main looper, so the views bound above are
-        // populated only after this delay.
-        new Handler().postDelayed(new Runnable() {
+        // populated only after this delay; onDestroy drops it and any queued message.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getTaskInfo();
             }
         }, 500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -148,6 +155,7 @@ public class CheckResultAct extends BaseActivity {
             @Override
             public void onFailure(String message) {
                 UIHelperUtils.dismissProgressDialog();
+                ToastUtils.show(CheckResultAct.this, message);
                 Message message1 = new Message();
                 message1.what = 1001;
                 handler.sendMessage(message1);
@@ -172,9 +180,12 @@ public class CheckResultAct extends BaseActivity {
                     if (taskDetailInfoModel != null) {
                         taskDetailInfoModel = null;
                     }
-                    // Only the first element of getTaskInfo() is ever read; an empty list makes
-                    // get(0) throw.
+                    // Only the first element of getTaskInfo() is ever read; a body without one
+                    // leaves the screen as it is.
                     taskDetailInfoModel = JsonUtils.parseJson(response, TaskDetailInfoModel.class);
+                    if (taskDetailInfoModel == null || taskDetailInfoModel.getTaskInfo() == null || taskDetailInfoModel.getTaskInfo().isEmpty()) {
+                        break;
+                    }
                     tvHdResultTaskName.setText(taskDetailInfoModel.getTaskInfo().get(0).getTASK_TITLE());
                     int TASK_TYPE = taskDetailInfoModel.getTaskInfo().get(0).getTASK_TYPE();
                     // Only types 1 and 2 show the check-object row. Type 3 and unknown types leave

@@ -180,8 +180,8 @@ public class TaskManagerAct extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page is advanced before the request. A failed load-more does not roll it
-                        // back, so the next attempt asks for the following page.
+                        // page is advanced before the request; a failed load-more rolls it back
+                        // (message 1001), so the next attempt asks for the same page.
                         page = page+1;
                         getDataList();
                         yrlvList.setloadMoreComplete();
@@ -441,6 +441,11 @@ public class TaskManagerAct extends BaseActivity {
                     String response = (String)msg.obj;
                     LogUtils.e("yzs","handleMessage: "+response);
                     TaskInfoModel taskInfoModel = JsonUtils.parseJson(response,TaskInfoModel.class);
+                    // A body without rows is handled as a failed request.
+                    if(taskInfoModel==null||taskInfoModel.getRows()==null){
+                        handler.sendEmptyMessage(1001);
+                        break;
+                    }
                     List<TaskInfoModel.TaskListInfo> taskListInfoList = taskInfoModel.getRows();
                     // Page 1 replaces the adapter, so results from an earlier query are dropped.
                     // The adapter receives the handler so that item delete taps come back as
@@ -469,6 +474,9 @@ public class TaskManagerAct extends BaseActivity {
                     break;
                 case 1001:
                     LogUtils.e("yzs","请求失败！ ");
+                    if(page>1){
+                        page = page-1;
+                    }
                     break;
                 // The adapter sends the tapped position counted with the list header. Subtracting
                 // 1 gives the index into the data list.
@@ -511,6 +519,7 @@ public class TaskManagerAct extends BaseActivity {
         @Override
         public void onFailure(String error) {
             LogUtils.e("yzs","deteleFailure!");
+            ToastUtils.show(TaskManagerAct.this,"删除失败！");
         }
     };
 
