@@ -24,8 +24,9 @@ public class TaskListDetailAdapter extends CommonAdapter<TaskDetailInfoModel.Col
     protected void convert(ViewHolder holder, final TaskDetailInfoModel.ColValuesBean colValuesBean, int position) {
         // Numbered from 1, for example position 0 gives "1、" followed by the text.
         holder.setText(R.id.tv_content, (position + 1) + "、" + colValuesBean.getCOL_VALUE());
-        // ROW_RESULT "1" shows satisfied and "0" not satisfied. A null or other value sets
-        // nothing, so a recycled row can keep its previous icon.
+        // ROW_RESULT "1" shows satisfied and "0" not satisfied. A null or other value shows no
+        // icon, so a recycled row does not keep its previous one.
+        holder.setBackgroundRes(R.id.tasklist_checkresult, 0);
         if (colValuesBean.getROW_RESULT() != null) {
             if (colValuesBean.getROW_RESULT().equals("1")) {
                 holder.setBackgroundRes(R.id.tasklist_checkresult, R.mipmap.satisfied);
