@@ -129,6 +129,7 @@ public class ItemTraceTest extends AppTest {
         click(menu, R.id.title_back);
         assertTrue(menu.isFinishing());
         Activity source = Robolectric.buildActivity(WarehousingAddSourceEnterAct.class).setup().get();
+        assertEquals("新增入库", text(source, R.id.tv_title));
         click(source, R.id.title_back);
         assertTrue(source.isFinishing());
     }

@@ -59,6 +59,7 @@ public class WarehousingAddSourceEnterAct extends BaseActivity {
     @Override
     protected void initView() {
         //根据类型，判断界面顶部标题是新增入库还是 新增出库
+        warehousingType = getIntent().getIntExtra("warehousingType", 1);
 
         if (warehousingType == 1) {
             tvTitle.setText("新增入库");
