@@ -145,9 +145,8 @@ public class ElectronicWayDetailsAct extends BaseActivity {
      * any span means rebalancing the rows it covers.
      */
     private void initTable() {
-        // The load time is parsed with Long.valueOf, so a null or non-numeric value throws here.
-        // The city-send flag is compared directly, so null throws too. A flag of "1" shows the
-        // unchecked box; any other value shows the checked one.
+        // The load time is a long, 0 when the server leaves it out. A city-send flag of "1" shows
+        // the unchecked box; any other value, or none, shows the checked one.
         Form[][] data = {{new Form(7, 1, "运单编号" + electronicWayDetailsBean.getObjectByKey().getWaybillNo(), Paint.Align.LEFT)},
                 {new Form(1, 2, "托运人", Paint.Align.LEFT),
                         new Form(1, 1, "名称", Paint.Align.LEFT), new Form(1, 1, Util.addblankinmiddle(Util.getStringEmpty(electronicWayDetailsBean.getObjectByKey().getShipperEnterprise())), Paint.Align.LEFT),
@@ -160,7 +159,7 @@ public class ElectronicWayDetailsAct extends BaseActivity {
                 {new Form(1, 1, "联系电话", Paint.Align.LEFT), new Form(1, 1, Util.getStringEmpty(electronicWayDetailsBean.getObjectByKey().getLoadPhone()), Paint.Align.LEFT),
                         new Form(1, 1, "起运地", Paint.Align.LEFT), new Form(3, 1, Util.getStringEmpty(electronicWayDetailsBean.getObjectByKey().getBeginLocation()), Paint.Align.LEFT)},
                 {new Form(1, 1, "目的地", Paint.Align.LEFT), new Form(5, 1, Util.getStringEmpty(electronicWayDetailsBean.getObjectByKey().getEndLocation()), Paint.Align.LEFT), new Form(1, 1,
-                        Util.getStringEmpty(electronicWayDetailsBean.getObjectByKey().getCitySend().equals("1") ? "口 城市配送" : "☑ 城市配送"), Paint.Align.LEFT)},
+                        Util.getStringEmpty("1".equals(electronicWayDetailsBean.getObjectByKey().getCitySend()) ? "口 城市配送" : "☑ 城市配送"), Paint.Align.LEFT)},
                 {new Form(1, 8, "承运人", Paint.Align.LEFT), new Form(1, 1, "单位名称", Paint.Align.LEFT),
                         new Form(2, 1, Util.addblankinmiddle2(Util.getStringEmpty(electronicWayDetailsBean.getObjectByKey().getCarrierEnterprise())), Paint.Align.LEFT),
                         new Form(1, 1, "联系电话", Paint.Align.LEFT), new Form(2, 1, Util.getStringEmpty(electronicWayDetailsBean.getObjectByKey().getCarrierPhone()), Paint.Align.LEFT)},

@@ -620,7 +620,7 @@ public class ElectronicWayDetailsBean implements Serializable {
          * its GoodsData instance. The upper-case field names match the getter and setter names
          * exactly, so renaming either one changes the property name.
          */
-        public class GoodsBean {
+        public class GoodsBean implements Serializable {
 
             private String GOODUNIT;
             private String GOODS_NUMBER;

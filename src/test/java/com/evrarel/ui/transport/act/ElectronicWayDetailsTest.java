@@ -5,12 +5,16 @@ import com.bin.david.form.data.CellInfo;
 import com.bin.david.form.data.table.FormTableData;
 import com.evrarel.ui.transport.Form;
 import com.evrarel.ui.transport.TransportAppTest;
+import com.evrarel.ui.transport.bean.ElectronicWayDetailsBean;
 import com.evrarel.util.DateUtil;
+import com.evrarel.util.JsonUtils;
 import com.google.gson.JsonObject;
 import com.ruili.integration.R;
 
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +25,8 @@ public class ElectronicWayDetailsTest extends TransportAppTest {
 
     @Test
     public void aRowOpensTheWaybillFormWithItsFieldsGoodsAndCode() {
+        // The server leaves out waybill 101's city-delivery flag.
+        waybill(101).remove("citySend");
         ElectronicWayAct list = openWaybills();
         search(list, 10);
         // The second row is waybill 101: two goods, no trailer, not a city delivery.
@@ -41,5 +47,12 @@ public class ElectronicWayDetailsTest extends TransportAppTest {
         assertTrue(cells.contains("url-" + server.baseUrl() + "/entweb/mobile/dzyd.html?electronicWaybillId=101&waybillNo="
                 + waybill.get("waybillNo").getAsString()));
         assertTrue(cells.contains(DateUtil.getDate("yyyy-MM-dd HH:mm", waybill.get("orderTime").getAsLong())));
+    }
+
+    @Test
+    public void aWaybillWithGoodsCanBeSerialized() throws Exception {
+        ElectronicWayDetailsBean bean = new ElectronicWayDetailsBean();
+        bean.setGoodsData(JsonUtils.parseJson("{\"goods\":[{\"GOODS_NAME\":\"柴油\"}]}", ElectronicWayDetailsBean.GoodsData.class));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(bean);
     }
 }
