@@ -265,8 +265,10 @@ public class TransportRouteAct extends BaseActivity {
         HttpRequestUtil.blastRouteDelete(this, id, new NetWorkInterface() {
             @Override
             public void onSuccess(String result) {
-                // Reloads from page 1 so the deleted route disappears.
-                getBlastRoute(1);
+                // Reloads from page 1 so the deleted route disappears; load-more then goes on
+                // from page 2.
+                mPage = 1;
+                getBlastRoute(mPage);
                 dialogCallback.onFinish();
             }
 

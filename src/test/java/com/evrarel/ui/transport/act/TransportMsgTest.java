@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.evrarel.ui.transport.TransportAppTest;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ruili.integration.R;
 
 import org.junit.Test;
@@ -82,5 +83,26 @@ public class TransportMsgTest extends TransportAppTest {
         assertEquals(View.GONE, routeRows.getVisibility());
         assertEquals(0, rowCount(routeRows));
         assertEquals(2, server.array("routes").size());
+    }
+
+    @Test
+    public void loadMoreAfterADeleteGoesOnFromPageTwo() {
+        for (int id = 4; id <= 13; id++) {
+            JsonObject route = server.find("routes", "id", "2").deepCopy();
+            route.addProperty("id", id);
+            server.array("routes").add(route);
+        }
+        ElectronicWayAct list = openWaybills();
+        search(list, 10);
+        TransportRouteAct routes = openRoutes(openStart(list));
+        RecyclerView routeRows = routes.findViewById(R.id.real_view);
+        waitUntil("page 1", () -> rowCount(routeRows) == 10 && !busy());
+        scrollToEnd(routeRows);
+        waitUntil("page 2", () -> rowCount(routeRows) == 12 && !busy());
+        click(row(routeRows, 0), R.id.tv_delete);
+        click(lastDialog(), R.id.trans_prompt_sure);
+        waitUntil("page 1 again", () -> rowCount(routeRows) == 10 && !busy());
+        scrollToEnd(routeRows);
+        waitUntil("page 2 again", () -> rowCount(routeRows) == 11 && !busy());
     }
 }
