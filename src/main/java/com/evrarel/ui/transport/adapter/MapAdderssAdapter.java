@@ -28,10 +28,12 @@ public class MapAdderssAdapter extends CommonAdapter<SuggestionResult.Suggestion
     }
 
     @Override
-    protected void convert(final ViewHolder holder, final SuggestionResult.SuggestionInfo bean, int position) {
+    protected void convert(final ViewHolder holder, final SuggestionResult.SuggestionInfo bean, final int position) {
         holder.setText(R.id.address_title, bean.city + bean.district + bean.key);
+        // A recycled row drops the text of the item it showed before.
+        holder.setText(R.id.address_con, "");
         // 创建 GeoCoder 实例对象
-        GeoCoder mSearch = GeoCoder.newInstance();
+        final GeoCoder mSearch = GeoCoder.newInstance();
         // 设置反地理编码结果监听
         mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
@@ -41,19 +43,25 @@ public class MapAdderssAdapter extends CommonAdapter<SuggestionResult.Suggestion
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                mSearch.destroy();
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     LogUtils.e("发起反地理编码请求", "未能找到结果");
                     return;
                 }
                 LogUtils.e("sysout", result.getAddress() + " " + result.getSematicDescription());
                 String address = addressChange(result.getAddress() + " " + result.getSematicDescription());
-                holder.setText(R.id.address_con, address);
+                // The row may have been recycled for another item meanwhile.
+                if (holder.getAdapterPosition() == position) {
+                    holder.setText(R.id.address_con, address);
+                }
             }
         });
-        // Items without a point are never looked up, so address_con keeps whatever text it had.
+        // Items without a point are never looked up, so address_con stays empty.
         if (bean.pt != null) {
             ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
             mSearch.reverseGeoCode(reverseGeoCodeOption.location(bean.pt));
+        } else {
+            mSearch.destroy();
         }
     }
 
