@@ -1,7 +1,7 @@
 /*
  * Lists driving route alternatives with a route number, travel time and distance, highlighting the
- * row at the static mPos. Every bind clears the map, and when the last row binds, the route at
- * mPos is drawn and the map zooms to fit it. Only the selected route therefore stays on screen.
+ * row at the static mPos. When the row at mPos binds, the map is cleared, the route at mPos is
+ * drawn and the map zooms to fit it. Only the selected route therefore stays on screen.
  */
 package com.evrarel.ui.transport.map;
 
@@ -39,9 +39,6 @@ class AddressListAdapter extends CommonAdapter<DrivingRouteLine> {
             TextView tv_number = (TextView) holder.getView(R.id.tv_number);
             TextView tv_time = (TextView) holder.getView(R.id.tv_time);
             TextView tv_distance = (TextView) holder.getView(R.id.tv_distance);
-            // Clears overlays on every bind; the route is drawn again only when the last position
-            // binds.
-            mBaiduMap.clear();
             tv_number.setText("路线" + (position + 1));
 
             if (position == mPos) {
@@ -67,9 +64,10 @@ class AddressListAdapter extends CommonAdapter<DrivingRouteLine> {
             }
             tv_distance.setText(distance + "公里");
 
-        // 最后一项绑定完成后绘制选中路线
-        if(position==(mDatas.size()-1)){
-            // mPos must be a valid index into mDatas, otherwise get throws here.
+        // The selected route is drawn when its row binds, so other rows bound while scrolling
+        // leave it on the map.
+        if(position==mPos){
+            mBaiduMap.clear();
             DrivingRouteLine drivingRouteLine = mDatas.get(mPos);
             overlay = new DrivingRouteOverlay(mBaiduMap);
             overlay.setData(drivingRouteLine);
