@@ -84,6 +84,7 @@ public class AddPositionAct extends BaseActivity {
      */
     public LocationClient mLocationClient = null;
     private BaiduMap mBaiduMap;
+    private SuggestionSearch mSuggestionSearch;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -160,8 +161,8 @@ public class AddPositionAct extends BaseActivity {
         // The dialog is dismissed inside the delayed runnable, right after the location client has
         // been started.
         UIHelperUtils.showProgressDialog(AddPositionAct.this, "地图加载中...", false);
-        // 延时初始化定位
-        new Handler().postDelayed(new Runnable() {
+        // 延时初始化定位; onDestroy drops the call if the screen goes first.
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 initLocation();
                 UIHelperUtils.dismissProgressDialog();
@@ -232,7 +233,7 @@ public class AddPositionAct extends BaseActivity {
                 latitude = mapStatus.target.latitude;
                 longitude = mapStatus.target.longitude;
                 //地图视图停止移动，开始逆解析
-                GeoCoder mCoder = GeoCoder.newInstance();
+                final GeoCoder mCoder = GeoCoder.newInstance();
                 OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
                     @Override
                     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
@@ -242,6 +243,7 @@ public class AddPositionAct extends BaseActivity {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                        mCoder.destroy();
                         //获取逆解析成功，地址＋地址描述
                         address = (result.getAddress() != null ? result.getAddress() : "");
                         address = address + (result.getSematicDescription() != null ? result.getSematicDescription() : "");
@@ -352,6 +354,12 @@ public class AddPositionAct extends BaseActivity {
             // Guarded because the client only exists once the delayed initLocation has run.
             mLocationClient.stop();
         }
+        // The delayed location start and its progress dialog, if the screen goes first.
+        mHandler.removeCallbacksAndMessages(null);
+        UIHelperUtils.dismissProgressDialog();
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+        }
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
         // Nulling the map view makes MyLocationListener ignore fixes that arrive after
@@ -365,8 +373,11 @@ public class AddPositionAct extends BaseActivity {
     * in listener.
     */
    private  void getEndAddress(String address){
-        SuggestionSearch mSuggestionSearch = SuggestionSearch.newInstance();
-        mSuggestionSearch.setOnGetSuggestionResultListener(listener);
+        // One search serves every tap; onDestroy releases it.
+        if (mSuggestionSearch == null) {
+            mSuggestionSearch = SuggestionSearch.newInstance();
+            mSuggestionSearch.setOnGetSuggestionResultListener(listener);
+        }
         mSuggestionSearch.requestSuggestion((new SuggestionSearchOption())
                 .city("福建").keyword(address));
     }

@@ -60,6 +60,7 @@ public class NewRoutMapAct extends BaseActivity {
     private List<Position> positionList = new ArrayList<Position>();
     private NewRoutMapAdapter newRoutMapAdapter;
     private String endAddress;
+    private SuggestionSearch mSuggestionSearch;
 
     public LocationClient mLocationClient = null;
 
@@ -79,8 +80,9 @@ public class NewRoutMapAct extends BaseActivity {
         mBaiduMap.setMyLocationEnabled(true);
         UIHelperUtils.showProgressDialog(this, "地图加载中...", false);
         // Permissions are checked and location started only after 1500 ms. The progress dialog is
-        // dismissed at that point whether or not location has started.
-        new Handler().postDelayed(new Runnable() {
+        // dismissed at that point whether or not location has started. onDestroy drops the call
+        // if the screen goes first.
+        mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -257,7 +259,7 @@ public class NewRoutMapAct extends BaseActivity {
 
     private void getEndAddress() {
         // 创建建议查询实例
-        SuggestionSearch mSuggestionSearch = SuggestionSearch.newInstance();
+        mSuggestionSearch = SuggestionSearch.newInstance();
         // 设置建议查询监听
         mSuggestionSearch.setOnGetSuggestionResultListener(listener);
         // 发起建议查询
@@ -420,6 +422,12 @@ public class NewRoutMapAct extends BaseActivity {
         // 退出时停止定位
         if (mLocationClient != null) {
             mLocationClient.stop();
+        }
+        // The delayed location start and its progress dialog, if the screen goes first.
+        mHandler.removeCallbacksAndMessages(null);
+        UIHelperUtils.dismissProgressDialog();
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
         }
         // Stop location before destroying the map. Setting mMapView to null makes any later
         // location callback return early.
