@@ -102,6 +102,8 @@ public class UserCenterAct extends BaseActivity implements View.OnClickListener,
     protected void initView() {
         bindView();
         setListener();
+        // Made on both paths: logout uses it once the network is back.
+        userInfoPrensenter = new UserInfoPrensenter(this, getApplicationContext(), this);
         // Connectivity is checked once here and decides the whole screen: offline shows the cached
         // profile read-only, online fetches fresh data.
         if (!NetworkUtils.isConnectingToInternet(this)) {
@@ -118,8 +120,6 @@ public class UserCenterAct extends BaseActivity implements View.OnClickListener,
                 setOffLineData(userInfo1);
             }
         } else {
-            // The presenter is created only on this online path; the offline path never sets it.
-            userInfoPrensenter = new UserInfoPrensenter(this, getApplicationContext(), this);
             getUserInfo();
             tvVersonCode.setText(AboutActivity.packageName(UserCenterAct.this));
             SharedPreferences sharedPreferences = getSharedPreferences("user_info", MODE_PRIVATE);
@@ -171,6 +171,7 @@ public class UserCenterAct extends BaseActivity implements View.OnClickListener,
         layout_about.setOnClickListener(this);
         tv_login_out.setOnClickListener(this);
         tv_zip.setOnClickListener(this);
+        layout_upload.setOnClickListener(this);
     }
 
     private void getUserInfo() {
@@ -348,11 +349,11 @@ public class UserCenterAct extends BaseActivity implements View.OnClickListener,
     public String getSDPath() {
         File sdDir = null;
         // Only a mounted state counts as available; read-only or removed storage leaves sdDir
-        // null.
+        // null, and the path is then empty.
         boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if (sdCardExist) { //判断sdcard存在不存在
             sdDir = Environment.getExternalStorageDirectory();//get sdcard root directory
         }
-        return sdDir.toString();
+        return sdDir == null ? "" : sdDir.toString();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -77,6 +78,27 @@ public class UserCenterTest extends AppTest {
         assertEquals("", SharedPreferencesUtil.getData("passWord", ""));
         next(LoginMessageAct.class);
         assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void openedOfflineThenOnlineLogOutEndsTheSession() {
+        HomeAct home = logIn();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        click(home, R.id.title_personal);
+        UserCenterAct profile = next(UserCenterAct.class);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        String key = (String) SharedPreferencesUtil.getData("key", "");
+        click(profile, R.id.tv_login_out);
+        next(LoginMessageAct.class);
+        assertNull(server.sessionAccount(key));
+    }
+
+    @Test
+    public void profileOpensWhenTheExternalStorageIsNotMounted() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        assertEquals("ysgl", text(openProfile(logIn()), R.id.tv_account));
     }
 
     @Test
