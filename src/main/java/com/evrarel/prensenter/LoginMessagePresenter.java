@@ -51,15 +51,20 @@ public class LoginMessagePresenter implements LoginMessageContract.Presenter {
     }
 
     @Override
-    public void loginUser(String curLocUrl, final String userName, final String passWord, final boolean isShowLoading) {
+    public void loginUser(String curLocUrl, final String userName, String passWord, final boolean isShowLoading) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pathVar", "/appPortInfo/accountLogin.do");
         params.put("userName", userName);
         try {
-            params.put("userPwd", MD5Utils.EncoderByMd5(passWord));
+            // 保存的密码已是MD5,输入的密码才转换
+            if (!passWord.equals(SharedPreferencesUtil.getData("passWord", ""))) {
+                passWord = MD5Utils.EncoderByMd5(passWord);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        params.put("userPwd", passWord);
+        final String userPwd = passWord;
         if (isShowLoading) {
             dialogCallback.onStart();
         }
@@ -70,11 +75,12 @@ public class LoginMessagePresenter implements LoginMessageContract.Presenter {
                 LogUtils.msgStartTime(TAG, "loginUrl:" + result);
                 LoginMessageModel loginMessageModel = JsonUtils.parseJson(result, LoginMessageModel.class);
                 if (loginMessageModel == null) {
+                    dialogCallback.onFinish();
                     return;
                 }
                 if (loginMessageModel.getCode().equals("0000")) {
                     SharedPreferencesUtil.putData("key", loginMessageModel.getKey());
-                    getBizTypeName(userName, passWord);
+                    getBizTypeName(userName, userPwd);
                     SharedPreferences ipInfoSp = mContext.getSharedPreferences(IpInfo.ip_file_name, Context.MODE_PRIVATE);
                     //当前手动修改的IP类型
                     String cur_ip_type = ipInfoSp.getString(IpInfo.cur_ip_type, "");
@@ -155,7 +161,8 @@ public class LoginMessagePresenter implements LoginMessageContract.Presenter {
                 AppDownloadModel appDownloadModel;
                 if (result.length() > 0 && result.contains("0000")) {
                     appDownloadModel = JsonUtils.parseJson(result, AppDownloadModel.class);
-                    AppDownloadModel.RowBean row = appDownloadModel.getRow();
+                    AppDownloadModel.RowBean row = appDownloadModel == null || appDownloadModel.getRow() == null
+                            ? new AppDownloadModel.RowBean() : appDownloadModel.getRow();
                     String apkDownloadUrl = row.getAppDownload();
 
                     int curNum;
@@ -275,8 +282,9 @@ public class LoginMessagePresenter implements LoginMessageContract.Presenter {
                     ToastUtils.show(mAct, "网络请求失败!");
                 }else {
                     UserBizType userBizType= JsonUtils.parseJson(result,UserBizType.class);
-                    SharedPreferencesUtil.putData("UserBizType",userBizType.getRow().getBizType());
-                    SharedPreferencesUtil.putData("UserBizTypeName",userBizType.getRow().getBizTypeName());
+                    UserBizType.RowBean row = userBizType == null ? null : userBizType.getRow();
+                    SharedPreferencesUtil.putData("UserBizType",row == null ? "" : row.getBizType());
+                    SharedPreferencesUtil.putData("UserBizTypeName",row == null ? "" : row.getBizTypeName());
                     mView.showHomeAct(userName, passWord);
                 }
             }
@@ -284,6 +292,7 @@ public class LoginMessagePresenter implements LoginMessageContract.Presenter {
             @Override
             public void onFailure(String err) {
                 LogUtils.msgStartTime(TAG, "onFailure: "+err);
+                ToastUtils.show(mContext, err);
             }
         });
     }

@@ -2,7 +2,12 @@ package com.evrarel.updateapk;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.ResultReceiver;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -92,6 +98,29 @@ public class UpdateTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
+    }
+
+    @Test
+    public void startedOfflineThenLoggingInTheForcedUpdateShowsItsProgress() throws Exception {
+        Field progress = LoginMessageAct.class.getDeclaredField("mProgressDialog");
+        progress.setAccessible(true);
+        progress.set(null, null); // as in a new process
+        server.data.getAsJsonObject("appVersion").addProperty("version", "101");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        LoginMessageAct login = startApp();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        type(login, R.id.edt_phone, "ysgl");
+        type(login, R.id.edt_password, "123456");
+        click(login, R.id.btn_login);
+        updateDialog().findViewById(R.id.updateDialog_tv_updateRightNow).performClick();
+        // The download reports half of the file.
+        Bundle half = new Bundle();
+        half.putInt("progress", 50);
+        ((ResultReceiver) shadowOf(app).getNextStartedService().getParcelableExtra("receiver")).send(1000, half);
+        idleFor(100);
+        assertEquals(50, ((ProgressDialog) progress.get(null)).getProgress());
     }
 
     @Test

@@ -128,6 +128,7 @@ public class LoginMessageAct extends BaseActivity implements LoginMessageContrac
                 .detectNetwork()
                 .penaltyLog()
                 .build());
+        initLoadingProgress();//初始化进度条
         if (NetworkUtils.isConnectingToInternet(this)) {//是否连接网络
             initIpInfo();
             String userName = (String) SharedPreferencesUtil.getData("userName", "");
@@ -146,8 +147,6 @@ public class LoginMessageAct extends BaseActivity implements LoginMessageContrac
                 }
             });
             cbRemeberPwd.setChecked(true);
-
-            initLoadingProgress();//初始化进度条
 
             if (isSaveCheck && !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(pwd)) {//如果有缓存
                 cbRemeberPwd.setChecked(true);
@@ -234,7 +233,7 @@ public class LoginMessageAct extends BaseActivity implements LoginMessageContrac
     public void showHomeAct(String userName, String pwd) {
         SharedPreferencesUtil.putData("cbRemeberPwd", cbRemeberPwd.isChecked());
         SharedPreferencesUtil.putData("userName", userName);
-        SharedPreferencesUtil.putData("passWord", pwd);
+        SharedPreferencesUtil.putData("passWord", pwd);//登录时已转为MD5,不存明文
         startActivity(new Intent(getApplicationContext(), HomeAct.class));
         finish();
     }

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,7 @@ public class LoginTest extends AppTest {
     @Test
     public void savedCredentialsLogInAtStart() {
         logIn("ysgl", "123456");
+        assertNotEquals("123456", SharedPreferencesUtil.getData("passWord", ""));
         startApp();
         next(HomeAct.class);
     }
