@@ -57,9 +57,8 @@ public class NetWorkPresenter {
 
         FormBody.Builder builder = new FormBody.Builder();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            // Values are added with string concatenation, so a null value goes into the form as
-            // the text "null" and not as "".
-            builder.add(entry.getKey(),entry.getValue() + "");
+            // A null value goes into the form as "", as in the JSON copy.
+            builder.add(entry.getKey(),entry.getValue() == null ? "" : entry.getValue() + "");
         }
         FormBody formBody = builder.build();
         // The stored token is read on every call and defaults to "" when absent. Its MD5 is sent
@@ -106,18 +105,13 @@ public class NetWorkPresenter {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The raw text is screened for "0000" or "code":"1" before parsing, and
-                        // the parsed "code" must then equal "0000" or "1" exactly. A body that
-                        // matches only the substring test reaches neither onSuccess nor onFailure,
-                        // so the caller gets no callback.
-                        if ((result != null && result.contains("0000")) || result.contains("\"code\":\"1\"")) {
-                            Map bean = JsonUtils.parseJson(result, Map.class);
-                            if (bean != null && (((String) bean.get("code")).equals("0000") ||
-                                    ((String) bean.get("code")).equals("1"))) {
-                                netWorkInterface.onSuccess(result);
-                            }
+                        // Success is decided by the parsed "code" ("0000" or "1"), not by the
+                        // digits appearing somewhere in the text; any other body goes on to the
+                        // error handling below.
+                        Map bean = JsonUtils.parseJson(result, Map.class);
+                        if (bean != null && ("0000".equals(bean.get("code")) || "1".equals(bean.get("code")))) {
+                            netWorkInterface.onSuccess(result);
                         } else if (result != null && result.contains("0001") ) {
-                            Map bean = JsonUtils.parseJson(result, Map.class);
                             String msg = (String) bean.get("msg");
                             if(msg == null || TextUtils.isEmpty(msg) ){
                                 try {
@@ -221,17 +215,12 @@ public class NetWorkPresenter {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The success and error classification here matches postUrl. A body that
-                        // passes the substring test but whose parsed code is neither "0000" nor
-                        // "1" produces no callback.
-                        if ((desResult != null && desResult.contains("0000")) || desResult.contains("\"code\":\"1\"")) {
-                            Map bean = JsonUtils.parseJson(desResult, Map.class);
-                            if (bean != null && (((String) bean.get("code")).equals("0000") ||
-                                    ((String) bean.get("code")).equals("1"))) {
-                                netWorkInterface.onSuccess(desResult);
-                            }
+                        // The success and error classification here matches postUrl: only a parsed
+                        // code of "0000" or "1" is a success.
+                        Map bean = JsonUtils.parseJson(desResult, Map.class);
+                        if (bean != null && ("0000".equals(bean.get("code")) || "1".equals(bean.get("code")))) {
+                            netWorkInterface.onSuccess(desResult);
                         } else if (desResult != null && desResult.contains("0001")) {
-                            Map bean = JsonUtils.parseJson(desResult, Map.class);
                             String msg = (String) bean.get("msg");
                             if (msg == null || TextUtils.isEmpty(msg)) {
                                 try {
@@ -288,8 +277,8 @@ public class NetWorkPresenter {
 
         FormBody.Builder builder = new FormBody.Builder();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            // As in postUrl, null values are sent as the text "null".
-            builder.add(entry.getKey(),entry.getValue() + "");
+            // As in postUrl, null values are sent as "".
+            builder.add(entry.getKey(),entry.getValue() == null ? "" : entry.getValue() + "");
         }
         FormBody formBody = builder.build();
         SharedPreferences preferences = WqzsApplication.getInstance().getSharedPreferences("user_info", Context.MODE_PRIVATE);
@@ -309,8 +298,7 @@ public class NetWorkPresenter {
             @Override
             public void onFailure(Call call, final IOException e) {
                 LogUtils.msgStartTime(TAG, "错误信息：" + e.toString());
-                // Network failures still reach onFailure on the UI thread, while responses below
-                // arrive on the OkHttp thread.
+                // Network failures reach onFailure on the UI thread, as responses below do.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -325,8 +313,13 @@ public class NetWorkPresenter {
                 // The body is read in full and closed before it is passed on.
                 final String result = response.body().string();
                 LogUtils.msgStartTime(TAG, "body:" + result);
-                // Delivered on the OkHttp callback thread without any status check
-                netWorkInterface.onSuccess(result);
+                // Delivered on the UI thread, as in postUrl, without any status check
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        netWorkInterface.onSuccess(result);
+                    }
+                });
             }
         });
     }
