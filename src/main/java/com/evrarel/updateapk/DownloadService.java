@@ -74,7 +74,7 @@ public class DownloadService extends IntentService {
             urlConnection.setReadTimeout(10 * 1000);
             urlConnection.setRequestProperty("Connection", "Keep-Alive");
             urlConnection.setRequestProperty("Charset", "UTF-8");
-            urlConnection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            urlConnection.setRequestProperty("Accept-Encoding", "identity");
             urlConnection.connect();
             final long bytetotal = urlConnection.getContentLength();
             long bytesum = 0;
@@ -92,7 +92,7 @@ public class DownloadService extends IntentService {
             while ((byteread = in.read(buffer)) != -1) {
                 bytesum += byteread;
                 out.write(buffer, 0, byteread);
-                int progress = (int) (bytesum * 100L / bytetotal);
+                int progress = bytetotal > 0 ? (int) (bytesum * 100L / bytetotal) : 0;
                 // 如果进度与之前进度相等，则不更新
                 if (progress != oldProgress) {
                     updateProgress(progress);
