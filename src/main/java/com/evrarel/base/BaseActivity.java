@@ -74,9 +74,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1111) {
             //处理返回结果
-            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                LogUtils.e("kkk", "BaseActivity 获取权限失败,请手动开启权限");
-                Toast.makeText(getApplicationContext(), "获取权限失败,请手动开启", Toast.LENGTH_SHORT).show();
+            for (int grantResult : grantResults) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                    LogUtils.e("kkk", "BaseActivity 获取权限失败,请手动开启权限");
+                    Toast.makeText(getApplicationContext(), "获取权限失败,请手动开启", Toast.LENGTH_SHORT).show();
+                    break;
+                }
             }
         }
     }

@@ -137,8 +137,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                doDealWithInfo(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return doDealWithInfo(url) || super.shouldOverrideUrlLoading(view, url);
             }
 
             @Override
@@ -353,6 +352,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
             data = intent.getStringExtra("EXTRA_SCAN_DATA");
             Log.d("EXTRA_SCAN_DATA", data);
         }
+        barcode = data;
         WebCallback(data);
     }
 

@@ -321,7 +321,7 @@ public class HomeAct extends BaseActivity {
         if (requestCode == 1111) {
             // Only the first result, coarse location, is checked. LocationUtil is still created
             // when permission is denied, so location start does not depend on the grant.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getApplicationContext(), "获取位置权限失败，请手动开启", Toast.LENGTH_SHORT).show();
             }
             locationUtil = new LocationUtil(HomeAct.this);

@@ -71,6 +71,7 @@ public abstract class HttpsCallback extends Callback {
             }
         } catch (Exception e) {
             e.fillInStackTrace();
+            onError();
         }
         UIHelperUtils.dismissProgressDialog();
     }
