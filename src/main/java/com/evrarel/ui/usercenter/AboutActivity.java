@@ -207,15 +207,16 @@ public class AboutActivity extends BaseActivity {
                 strIp = ysMajorIp;
             }
         }
-        // Each listener acts only on becoming checked. The ready address changes only when a
-        // stored one exists, so with nothing stored it keeps the value read from choose_ready_ip,
-        // which may belong to another environment.
+        // Each listener acts only on becoming checked. The ready address is the stored one of that
+        // environment, or its default address when nothing is stored.
         rb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     if (!scReadyIp.equals("")) {
                         strReadyIp = scReadyIp;
+                    } else {
+                        strReadyIp = ApiService.scIp;
                     }
                     strMbzsTemporaryIp = "http://203.0.113.10/mb/mbweb";
                     choosedType = ApiService.scType;
@@ -229,6 +230,8 @@ public class AboutActivity extends BaseActivity {
                 if (isChecked) {
                     if (!fzReadyIp.equals("")) {
                         strReadyIp = fzReadyIp;
+                    } else {
+                        strReadyIp = ApiService.fzIp;
                     }
                     strMbzsTemporaryIp = "http://192.168.1.209:8190/entweb";
                     choosedType = ApiService.fzType;
@@ -242,6 +245,8 @@ public class AboutActivity extends BaseActivity {
                 if (isChecked) {
                     if (!csReadyIp.equals("")) {
                         strReadyIp = csReadyIp;
+                    } else {
+                        strReadyIp = ApiService.csIp;
                     }
                     strMbzsTemporaryIp = "http://203.0.113.20:21280/test/entweb";
                     choosedType = ApiService.csType;
@@ -255,6 +260,8 @@ public class AboutActivity extends BaseActivity {
                 if (isChecked) {
                     if (!kfReadyIp.equals("")) {
                         strReadyIp = kfReadyIp;
+                    } else {
+                        strReadyIp = ApiService.kfIp;
                     }
                     strMbzsTemporaryIp = "http://192.168.1.205:8381/entweb";
                     choosedType = ApiService.kfType;
@@ -268,6 +275,8 @@ public class AboutActivity extends BaseActivity {
                 if (isChecked) {
                     if (!ysReadyIp.equals("")) {
                         strReadyIp = ysReadyIp;
+                    } else {
+                        strReadyIp = ApiService.ysIp;
                     }
                     strMbzsTemporaryIp = "http://192.168.1.214:8190/entweb";
                     choosedType = ApiService.ysType;

@@ -304,10 +304,11 @@ public class NewAboutActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    // An empty saved ready address leaves strReadyIp at its previous value rather
-                    // than clearing it.
+                    // An empty saved ready address gives the environment's default address.
                     if (!scReadyIp.equals("")) {
                         strReadyIp = scReadyIp;
+                    } else {
+                        strReadyIp = ApiService.scIp;
                     }
                     strMbzsTemporaryIp = "http://203.0.113.10/mb/mbweb";
                     choosedType = ApiService.scType;
@@ -320,6 +321,8 @@ public class NewAboutActivity extends BaseActivity {
                 if (b) {
                     if (!fzReadyIp.equals("")) {
                         strReadyIp = fzReadyIp;
+                    } else {
+                        strReadyIp = ApiService.fzIp;
                     }
                     strMbzsTemporaryIp = "http://203.0.113.20:8290/entweb";
                     choosedType = ApiService.fzType;
@@ -332,6 +335,8 @@ public class NewAboutActivity extends BaseActivity {
                 if (b) {
                     if (!csReadyIp.equals("")) {
                         strReadyIp = csReadyIp;
+                    } else {
+                        strReadyIp = ApiService.csIp;
                     }
                     strMbzsTemporaryIp = "http://203.0.113.20:21280/test/entweb";
                     choosedType = ApiService.csType;
@@ -344,6 +349,8 @@ public class NewAboutActivity extends BaseActivity {
                 if (b) {
                     if (!kfReadyIp.equals("")) {
                         strReadyIp = kfReadyIp;
+                    } else {
+                        strReadyIp = ApiService.kfIp;
                     }
                     strMbzsTemporaryIp = "http://203.0.113.20:8382/entweb";
                     choosedType = ApiService.kfType;
@@ -356,6 +363,8 @@ public class NewAboutActivity extends BaseActivity {
                 if (b) {
                     if (!ysReadyIp.equals("")) {
                         strReadyIp = ysReadyIp;
+                    } else {
+                        strReadyIp = ApiService.ysIp;
                     }
                     strMbzsTemporaryIp = "http://203.0.113.20:38190/entweb";
                     choosedType = ApiService.ysType;
