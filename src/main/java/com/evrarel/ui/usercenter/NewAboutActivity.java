@@ -177,6 +177,7 @@ public class NewAboutActivity extends BaseActivity {
                     } else {
                         handler.sendEmptyMessage(SERVER_ERROR);
                     }
+                    conn.disconnect();
                 } catch (IOException e) {
                     e.printStackTrace();
                     handler.sendEmptyMessage(NETWORK_ERROR);
