@@ -97,12 +97,20 @@ public class TransportMsgTest extends TransportAppTest {
         TransportRouteAct routes = openRoutes(openStart(list));
         RecyclerView routeRows = routes.findViewById(R.id.real_view);
         waitUntil("page 1", () -> rowCount(routeRows) == 10 && !busy());
-        scrollToEnd(routeRows);
+        dragToEnd(routeRows);
         waitUntil("page 2", () -> rowCount(routeRows) == 12 && !busy());
         click(row(routeRows, 0), R.id.tv_delete);
         click(lastDialog(), R.id.trans_prompt_sure);
         waitUntil("page 1 again", () -> rowCount(routeRows) == 10 && !busy());
-        scrollToEnd(routeRows);
+        dragToEnd(routeRows);
         waitUntil("page 2 again", () -> rowCount(routeRows) == 11 && !busy());
+    }
+
+    /** Drags the list up to its last row as a finger does; the load-more starts half a second later. */
+    private void dragToEnd(RecyclerView list) {
+        layOut(list);
+        drag(list, 400, 0);
+        drag(list, 400, 0);
+        idleFor(1000);
     }
 }
