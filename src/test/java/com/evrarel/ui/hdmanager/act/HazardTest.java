@@ -78,13 +78,7 @@ public class HazardTest extends HdTest {
 
     @Test
     public void hazardListsPageRefreshAndShowAnEmptyState() {
-        for (int i = 0; i < 25; i++) {
-            JsonObject copy = server.find("hazards", "id", "4").deepCopy();
-            copy.addProperty("id", 100 + i);
-            server.array("hazards").add(copy);
-        }
-        HDDeptTypeListAct regulator = openList(R.id.tv_module_dept_hd_manager, HDDeptTypeListAct.class);
-        RecyclerView list = list(regulator);
+        RecyclerView list = list(regulatorListWith25More());
         assertEquals(21, list.getAdapter().getItemCount());
         loadMore(list);
         await("page 2", () -> list.getAdapter().getItemCount() == 29);
@@ -105,15 +99,19 @@ public class HazardTest extends HdTest {
         assertEquals(View.GONE, list(none).getVisibility());
     }
 
-    @Test
-    public void aLoadMoreThatFailedLoadsTheSamePageNextTime() throws Exception {
+    /** The regulator's hazard list, with 25 more hazards than the seed data on the server. */
+    private HDDeptTypeListAct regulatorListWith25More() {
         for (int i = 0; i < 25; i++) {
             JsonObject copy = server.find("hazards", "id", "4").deepCopy();
             copy.addProperty("id", 100 + i);
             server.array("hazards").add(copy);
         }
-        HDDeptTypeListAct regulator = openList(R.id.tv_module_dept_hd_manager, HDDeptTypeListAct.class);
-        RecyclerView list = list(regulator);
+        return openList(R.id.tv_module_dept_hd_manager, HDDeptTypeListAct.class);
+    }
+
+    @Test
+    public void aLoadMoreThatFailedLoadsTheSamePageNextTime() throws Exception {
+        RecyclerView list = list(regulatorListWith25More());
         int port = Integer.parseInt(server.baseUrl().replaceAll(".*:", ""));
         server.stop();
         loadMore(list);
