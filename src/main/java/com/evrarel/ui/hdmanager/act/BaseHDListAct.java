@@ -200,9 +200,7 @@ public abstract class BaseHDListAct extends BaseActivity {
             // gives its page back.
             if (result == null || result.contains("<http>")) {
                 LogUtils.e("yzs", "接口错误");
-                if (page > 1) {
-                    page = page - 1;
-                }
+                givePageBack();
                 return;
             }
             doBusiness(result);
@@ -212,12 +210,16 @@ public abstract class BaseHDListAct extends BaseActivity {
         public void onFailure(String error) {
             UIHelperUtils.dismissProgressDialog();
             LogUtils.e("yzs", "onFailure: " + error);
-            // A failed load-more gives its page back, so the next one asks for it again.
-            if (page > 1) {
-                page = page - 1;
-            }
+            givePageBack();
         }
     };
+
+    /** A load-more that brought no rows gives its page back, so the next one asks for it again. */
+    void givePageBack() {
+        if (page > 1) {
+            page = page - 1;
+        }
+    }
 
     @OnClick({R.id.tv_selector_task_start_time, R.id.tv_selector_task_end_time, R.id.tv_selector_task_type, R.id.title_back})
     public void onViewClicked(View view) {

@@ -48,9 +48,7 @@ public class HDEnterTypeListAct extends BaseHDListAct {
         // A body without rows counts as a failed request: nothing changes, and a load-more gives
         // its page back.
         if (hdListInfoModel == null || hdListInfoModel.getRows() == null) {
-            if (page > 1) {
-                page = page - 1;
-            }
+            givePageBack();
             return;
         }
         List<HDListInfoModel.HDListInfo> hdLists = hdListInfoModel.getRows();
