@@ -46,11 +46,11 @@ public class EnterInfoAct extends BaseWebViewActivity {
     @Override
     protected BDLocation getLocation() {
         Intent intent = getIntent();
-        double l = intent.getDoubleExtra("lat", 0d);
-        double l1 = intent.getDoubleExtra("long", 0d);
+        double latitude = intent.getDoubleExtra("lat", 0d);
+        double longitude = intent.getDoubleExtra("long", 0d);
         BDLocation bdLocation = new BDLocation();
-        bdLocation.setLatitude(l);
-        bdLocation.setLongitude(l1);
+        bdLocation.setLatitude(latitude);
+        bdLocation.setLongitude(longitude);
         return bdLocation;
     }
 

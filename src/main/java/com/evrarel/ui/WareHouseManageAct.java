@@ -54,12 +54,12 @@ public class WareHouseManageAct extends BaseWebViewActivity {
     protected BDLocation getLocation() {
         Intent intent = getIntent();
         // Both extras are read as double values that default to 0.
-        double lat = intent.getDoubleExtra("lat", 0);
+        double latitude = intent.getDoubleExtra("lat", 0);
         double longitude = intent.getDoubleExtra("long", 0);
-        BDLocation BDLocation = new BDLocation();
-        BDLocation.setLatitude(lat);
-        BDLocation.setLongitude(longitude);
-        return BDLocation;
+        BDLocation bdLocation = new BDLocation();
+        bdLocation.setLatitude(latitude);
+        bdLocation.setLongitude(longitude);
+        return bdLocation;
     }
 
     @Override
