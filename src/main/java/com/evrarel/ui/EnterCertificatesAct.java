@@ -44,8 +44,7 @@ public class EnterCertificatesAct extends BaseWebViewActivity {
      */
     @Override
     protected BDLocation getLocation() {
-        BDLocation bdLocation = new BDLocation();
-        return bdLocation;
+        return new BDLocation();
     }
 
     @Override
@@ -60,8 +59,7 @@ public class EnterCertificatesAct extends BaseWebViewActivity {
     @Override
     protected String getHtmlUrl() {
         String session = (String) SharedPreferencesUtil.getData("key", "");
-        String url = ApiService.getShaH5Url(this) + "/orgInfo/certificates.html?session=" + session;
-        return url;
+        return ApiService.getShaH5Url(this) + "/orgInfo/certificates.html?session=" + session;
     }
 
     @Override

@@ -66,8 +66,7 @@ public class EnterInfoAct extends BaseWebViewActivity {
     @Override
     protected String getHtmlUrl() {
         String session = (String) SharedPreferencesUtil.getData("key", "");
-        String url = ApiService.getShaH5Url(this) + "/orgInfo/orgInfo.html?session=" + session;
-        return url;
+        return ApiService.getShaH5Url(this) + "/orgInfo/orgInfo.html?session=" + session;
     }
 
     @Override

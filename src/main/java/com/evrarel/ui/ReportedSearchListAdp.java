@@ -47,8 +47,7 @@ public class ReportedSearchListAdp extends CommonAdapter<ReportedListBean.RowsBe
     public static String getDateToStrings(long time){
         Date date = new Date(time);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String format1 = format.format(date);
-        return format1;
+        return format.format(date);
     }
     /**
      * Codes with no matching case, including 0, give an empty string.
