@@ -100,7 +100,7 @@ public class GoodsManagementAct extends BaseWebViewActivity {
             }
         }else if(info.contains(ApiService.JS_START_XPRINTER)){//启动打印参数
             // The print parameters are fixed values, not taken from info.
-            Map<String,String> params = new HashMap();
+            Map<String,String> params = new HashMap<>();
             params.put("ledgerSign","易制爆危险化学品");
             params.put("goodsName","1，5-二硝基萘");
             params.put("numbers","2");
@@ -108,7 +108,7 @@ public class GoodsManagementAct extends BaseWebViewActivity {
             params.put("whUsing","1");
             params.put("numberOf","2");
             params.put("qrcId","A33E8DD13A713D54E055000000000001,A33E8DD13A753D54E055000000000001");
-            LogUtils.e("yzs","params="+params+", info="+info.toString());
+            LogUtils.e("yzs","params="+params+", info="+info);
             String infoStr = params.toString();
             // If a marker is absent, indexOf gives -1 and substring throws
             // StringIndexOutOfBoundsException.
