@@ -35,7 +35,7 @@ public class MessageInfoAct extends BaseWebViewActivity {
      */
     @Override
     protected String getHtmlUrl() {
-        Log.i("xss","当前设备: "+android.os.Build.MODEL);
+        Log.i("xss","当前设备: "+Build.MODEL);
         // If no token was saved under "key", the URL carries an empty session value.
         String userTokenid = (String) SharedPreferencesUtil.getData("key", "");
         String device;

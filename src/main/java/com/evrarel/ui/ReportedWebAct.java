@@ -64,16 +64,16 @@ public class ReportedWebAct extends BaseWebViewActivity {
 
     @Override
     protected Context getActivityContext() {
-        return ReportedWebAct.this;
+        return this;
     }
 
     @Override
     protected void initView() {
         // The base setup runs first, then the header views in the inflated layout are filled in.
         super.initView();
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText("民爆运输信息");
-        ImageView title_back = (ImageView) findViewById(R.id.title_back);
+        ImageView title_back = findViewById(R.id.title_back);
         title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
