@@ -24,7 +24,7 @@ import java.util.Map;
 public class EarlyWarningAct extends BaseActivity implements View.OnClickListener {
 
     // Types 1-4 in the order of BaseHdWarnListAct's titles.
-    private static final Class[] LIST_ACTS = {EnterWarnListAct.class, EntQuaWarnListAct.class,
+    private static final Class<?>[] LIST_ACTS = {EnterWarnListAct.class, EntQuaWarnListAct.class,
             PersonQuaWarnListAct.class, GoodFlowWarnListAct.class};
     private static final int[] ROW_IDS = {R.id.layout_warn_type_1, R.id.layout_warn_type_2,
             R.id.layout_warn_type_3, R.id.layout_warn_type_4};
