@@ -21,9 +21,9 @@ import yuan.kuo.yu.view.YRecyclerView;
 public class BaseHdWarnListAct_ViewBinding implements Unbinder {
   private BaseHdWarnListAct target;
 
-  private View view7f090186;
-  private View view7f090187;
-  private View view7f09021c;
+  private View btnYinhuanJgView;
+  private View btnYinhuanQyView;
+  private View titleBackView;
 
   @UiThread
   public BaseHdWarnListAct_ViewBinding(BaseHdWarnListAct target) {
@@ -41,7 +41,7 @@ public class BaseHdWarnListAct_ViewBinding implements Unbinder {
     // separately.
     view = Utils.findRequiredView(source, R.id.qiyeyinhuan_warn_list_jg_btn, "field 'btnYinhuanJg' and method 'onViewClicked'");
     target.btnYinhuanJg = Utils.castView(view, R.id.qiyeyinhuan_warn_list_jg_btn, "field 'btnYinhuanJg'", Button.class);
-    view7f090186 = view;
+    btnYinhuanJgView = view;
     // The debouncing listener drops rapid repeat clicks before onViewClicked is called.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class BaseHdWarnListAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.qiyeyinhuan_warn_list_qy_btn, "field 'btnYinhuanQy' and method 'onViewClicked'");
     target.btnYinhuanQy = Utils.castView(view, R.id.qiyeyinhuan_warn_list_qy_btn, "field 'btnYinhuanQy'", Button.class);
-    view7f090187 = view;
+    btnYinhuanQyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,9 +62,9 @@ public class BaseHdWarnListAct_ViewBinding implements Unbinder {
     target.tvNomoredataHint = Utils.findRequiredViewAsType(source, R.id.tv_nomoredata_hint, "field 'tvNomoredataHint'", TextView.class);
     target.layoutSelectorbar = Utils.findRequiredViewAsType(source, R.id.layout_selectorbar, "field 'layoutSelectorbar'", LinearLayout.class);
     // The back button is only wired to a click handler and not stored in a field, so it is kept
-    // only in view7f09021c for unbind.
+    // only in titleBackView for unbind.
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
-    view7f09021c = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,11 +89,11 @@ public class BaseHdWarnListAct_ViewBinding implements Unbinder {
     target.layoutSelectorbar = null;
 
     // Listeners are removed so the views no longer reference the target after unbinding.
-    view7f090186.setOnClickListener(null);
-    view7f090186 = null;
-    view7f090187.setOnClickListener(null);
-    view7f090187 = null;
-    view7f09021c.setOnClickListener(null);
-    view7f09021c = null;
+    btnYinhuanJgView.setOnClickListener(null);
+    btnYinhuanJgView = null;
+    btnYinhuanQyView.setOnClickListener(null);
+    btnYinhuanQyView = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
   }
 }
