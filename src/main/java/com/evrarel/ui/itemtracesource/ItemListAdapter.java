@@ -62,9 +62,8 @@ public class ItemListAdapter extends CommonAdapter<ItemModel> {
             @Override
             public void onClick(View view) {
                 Message msg = new Message();
-                // 10002 asks the handler to choose a unit; obj carries the row index as an
-                // Integer.
-                msg.what = 10002;
+                // Asks the handler to choose a unit; obj carries the row index as an Integer.
+                msg.what = TraceSourceContent.MESSAGECODE_SELECT_UNIT;
                 msg.obj = position;
                 handler.sendMessage(msg);
             }
@@ -74,8 +73,8 @@ public class ItemListAdapter extends CommonAdapter<ItemModel> {
             @Override
             public void onClick(View view) {
                 Message msg = new Message();
-                // 10003 asks the handler to scan a code for this row; obj carries the row index.
-                msg.what = 10003;
+                // Asks the handler to scan a code for this row; obj carries the row index.
+                msg.what = TraceSourceContent.MESSAGECODE_SELECT_SCAN;
                 msg.obj = position;
                 handler.sendMessage(msg);
             }
