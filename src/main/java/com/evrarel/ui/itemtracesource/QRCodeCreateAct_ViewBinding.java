@@ -21,12 +21,11 @@ public class QRCodeCreateAct_ViewBinding implements Unbinder {
     private QRCodeCreateAct target;
 
     /**
-     * Keeps each clicked view so unbind can clear its listener; the numeric suffixes are the
-     * resource ids of those views.
+     * Keeps each clicked view so unbind can clear its listener.
      */
-    private View view2131296796;
-    private View view2131296842;
-    private View view2131296841;
+    private View titleBackView;
+    private View tvCreateQrCodeView;
+    private View tvCreatePrintCodeView;
 
     @UiThread
     public QRCodeCreateAct_ViewBinding(QRCodeCreateAct target) {
@@ -51,7 +50,7 @@ public class QRCodeCreateAct_ViewBinding implements Unbinder {
         target.mrvListQrCode = Utils.findRequiredViewAsType(source, R.id.mrv_list_qr_code, "field 'mrvListQrCode'", MaxRecyclerView.class);
         target.ivQRCode = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'ivQRCode'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
-        view2131296796 = view;
+        titleBackView = view;
         // The debouncing listener drops clicks that follow closely, so onViewClicked cannot fire
         // twice from one tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +60,7 @@ public class QRCodeCreateAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_create_qr_code, "method 'onViewClicked'");
-        view2131296842 = view;
+        tvCreateQrCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +68,7 @@ public class QRCodeCreateAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_create_print_code, "method 'onViewClicked'");
-        view2131296841 = view;
+        tvCreatePrintCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,11 +100,11 @@ public class QRCodeCreateAct_ViewBinding implements Unbinder {
 
         // Removing listeners drops the anonymous classes holding the activity, so the views no
         // longer keep it alive.
-        view2131296796.setOnClickListener(null);
-        view2131296796 = null;
-        view2131296842.setOnClickListener(null);
-        view2131296842 = null;
-        view2131296841.setOnClickListener(null);
-        view2131296841 = null;
+        titleBackView.setOnClickListener(null);
+        titleBackView = null;
+        tvCreateQrCodeView.setOnClickListener(null);
+        tvCreateQrCodeView = null;
+        tvCreatePrintCodeView.setOnClickListener(null);
+        tvCreatePrintCodeView = null;
     }
 }
