@@ -112,14 +112,12 @@ public class WarehousingAddItemsAct extends BaseActivity {
 
             switch (msg.what) {
                 case TraceSourceContent.MESSAGECODE_SELECT_ENT://选择危化品
-                    int pos = (int) msg.obj;
                     // Selecting a chemical only records the row; nothing else happens on this
                     // code.
-                    selectPositon = pos;
+                    selectPositon = (int) msg.obj;
                     break;
                 case TraceSourceContent.MESSAGECODE_SELECT_UNIT://选择单位
-                    int pos2 = (int) msg.obj;
-                    selectPositon = pos2;
+                    selectPositon = (int) msg.obj;
                     // The row is saved before the picker opens, so the callback updates the right
                     // item.
                     selectTypeDialog.showDialog();
