@@ -34,7 +34,7 @@ public class WarehousingAddItemsAct extends BaseActivity {
      * Row index of the last adapter message; the unit picker callback writes into this row, so it
      * must be set before the picker is shown.
      */
-    private int selectPositon;
+    private int selectPosition;
 
     @Override
     protected int getLayoutId() {
@@ -94,7 +94,7 @@ public class WarehousingAddItemsAct extends BaseActivity {
             public void getSelectedText(String str, int position) {
                 // Uses the stored row, not the picker position; position here is the unit's index
                 // in dataList.
-                ItemModel itemModel = itemListAdapter.getDatas().get(selectPositon);
+                ItemModel itemModel = itemListAdapter.getDatas().get(selectPosition);
                 itemModel.setItemUnit(str);
                 itemListAdapter.notifyDataSetChanged();
             }
@@ -114,10 +114,10 @@ public class WarehousingAddItemsAct extends BaseActivity {
                 case TraceSourceContent.MESSAGECODE_SELECT_ENT://选择危化品
                     // Selecting a chemical only records the row; nothing else happens on this
                     // code.
-                    selectPositon = (int) msg.obj;
+                    selectPosition = (int) msg.obj;
                     break;
                 case TraceSourceContent.MESSAGECODE_SELECT_UNIT://选择单位
-                    selectPositon = (int) msg.obj;
+                    selectPosition = (int) msg.obj;
                     // The row is saved before the picker opens, so the callback updates the right
                     // item.
                     selectTypeDialog.showDialog();
