@@ -161,8 +161,8 @@ public class BuyInAddBasicAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views are bound right after super.onCreate; initView runs from BaseActivity, so the
-        // fields may still be null at that point.
+        // BaseActivity.onCreate has already bound the views before initView ran; this binds them
+        // a second time.
         ButterKnife.bind(this);
     }
 }
