@@ -13,12 +13,12 @@ import java.util.Map;
  */
 public class q {
     private HashMap<String, c> b;
-    private HashMap<String, String> c_3;
+    private HashMap<String, String> lastReported;
     // reference date 1999-08-22 00:00:00 from which week numbers are counted
-    private static final double[] a_4 = {1999, 8, 22, 0, 0, 0};
+    private static final double[] WEEK_EPOCH = {1999, 8, 22, 0, 0, 0};
     public q(){
         b = new HashMap<String, c>();
-        c_3 = new HashMap<String, String>();
+        lastReported = new HashMap<String, String>();
 
     }
     private static class a{
@@ -80,10 +80,10 @@ public class q {
             if(val.f == GnssNavigationMessage.TYPE_GPS_L1CA) continue;
             if(val.f == GnssNavigationMessage.TYPE_GLO_L1CA) continue;
             // A key's text is reported only when it differs from the last one reported for it.
-            if(str.equals(c_3.get(svID))){
+            if(str.equals(lastReported.get(svID))){
                 continue;
             }
-            c_3.put(svID, str);
+            lastReported.put(svID, str);
             strlist.add(svID+"|"+str);
         }
         return strlist;
@@ -117,7 +117,7 @@ public class q {
         }
         // week number and seconds of week to seconds counted from 1970
         private b a(int w, double tow){
-            b t = a(a_4);
+            b t = a(WEEK_EPOCH);
             if(tow < -1e9 || 1e9 < tow) {
                 tow = 0;
             }
