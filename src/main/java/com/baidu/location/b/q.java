@@ -12,23 +12,23 @@ import java.util.Map;
  * text reported for each key.
  */
 public class q {
-    private HashMap<String, c> b;
+    private HashMap<String, c> decoders;
     private HashMap<String, String> lastReported;
     // reference date 1999-08-22 00:00:00 from which week numbers are counted
     private static final double[] WEEK_EPOCH = {1999, 8, 22, 0, 0, 0};
     public q(){
-        b = new HashMap<String, c>();
+        decoders = new HashMap<String, c>();
         lastReported = new HashMap<String, String>();
 
     }
     private static class a{
-        private static q a = new q();
+        private static q INSTANCE = new q();
     }
     /**
      * Returns the single shared instance created by the holder class on first use.
      */
     public static q a(){
-        return a.a;
+        return a.INSTANCE;
     }
 
     @TargetApi(24)
@@ -55,15 +55,15 @@ public class q {
         // Message types other than the five listed are dropped, so no decoder is ever created for
         // them.
         if(svID.contains("none")) return;
-        if(b == null){
+        if(decoders == null){
             return;
         }
         // A decoder is created only once per key; later messages for the same satellite reuse it.
-        if (!b.containsKey(svID)) {
+        if (!decoders.containsKey(svID)) {
             c newSat = new c(sv, message.getType());
-            b.put(svID, newSat);
+            decoders.put(svID, newSat);
         }
-        b.get(svID).a(message, receivetime);
+        decoders.get(svID).a(message, receivetime);
     }
 
     /**
@@ -72,7 +72,7 @@ public class q {
      */
     public ArrayList<String> b(){
         ArrayList<String> strlist = new ArrayList<String>();
-        for(Map.Entry<String, c> entry : b.entrySet()){
+        for(Map.Entry<String, c> entry : decoders.entrySet()){
             String svID = entry.getKey();
             c val = entry.getValue();
             String str = val.b();
