@@ -77,8 +77,8 @@ public class q {
             c val = entry.getValue();
             String str = val.b();
             if(str == null || str.length() == 0) continue;
-            if(val.f == GnssNavigationMessage.TYPE_GPS_L1CA) continue;
-            if(val.f == GnssNavigationMessage.TYPE_GLO_L1CA) continue;
+            if(val.type == GnssNavigationMessage.TYPE_GPS_L1CA) continue;
+            if(val.type == GnssNavigationMessage.TYPE_GLO_L1CA) continue;
             // A key's text is reported only when it differs from the last one reported for it.
             if(str.equals(lastReported.get(svID))){
                 continue;
@@ -94,26 +94,26 @@ public class q {
      * derives a time from the decoded words.
      */
     private class c{
-        private long d;
-        private b m;
-        private boolean b;
-        private ArrayList<String> g;
-        private boolean c;
-        private int e;
-        private int f;
-        private int h;
-        private double i;
-        private double j;
-        private double k;
-        private int l;
+        private long lastReceiveTime;
+        private b time;
+        private boolean reported;
+        private ArrayList<String> slots;
+        private boolean complete;
+        private int svid;
+        private int type;
+        private int weekNumber;
+        private double toe;
+        private double toc;
+        private double tow;
+        private int gpsWeek;
         public c(int sv, int t){
             a(sv, t);
-            h = 0;
-            i = 0;
-            j = 0;
-            k = 0;
-            l = 0;
-            m = new b();
+            weekNumber = 0;
+            toe = 0;
+            toc = 0;
+            tow = 0;
+            gpsWeek = 0;
+            time = new b();
         }
         // week number and seconds of week to seconds counted from 1970
         private b a(int w, double tow){
@@ -157,30 +157,30 @@ public class q {
          */
         private void a(){
             boolean check = false;
-            if(g.size() != 0){
+            if(slots.size() != 0){
                 check = true;
-                for(int i = 0;i < g.size();i++){
-                    if(g.get(i).contains("None")){
+                for(int i = 0;i < slots.size();i++){
+                    if(slots.get(i).contains("None")){
                         check = false;
                         break;
                     }
                 }
             }
             if(check){
-                c = true;
+                complete = true;
             }else {
-                c = false;
+                complete = false;
             }
         }
 
         /**
-         * Because f is read before being overwritten, a new decoder starts with f = 0 and so gets
-         * no slots until a later reset after its type is set.
+         * Because type is read before being overwritten, a new decoder starts with type = 0 and so
+         * gets no slots until a later reset after its type is set.
          */
         private void a(int sv, int t){
             // number of slots is taken from the type held before this reset
             int n_sub=0;
-            switch (f) {
+            switch (type) {
                 case GnssNavigationMessage.TYPE_GPS_L1CA:
                 case GnssNavigationMessage.TYPE_GLO_L1CA:
                 case GnssNavigationMessage.TYPE_BDS_D2:
@@ -194,19 +194,19 @@ public class q {
                     break;
 
             }
-            if(g != null){
-                g.clear();
+            if(slots != null){
+                slots.clear();
             }else{
-                g = new ArrayList<String>();
+                slots = new ArrayList<String>();
             }
             for(int i = 0; i < n_sub; i++){
-                g.add("None");
+                slots.add("None");
             }
-            e = sv;
-            f = t;
-            b = false;
-            c = false;
-            d = 0;
+            svid = sv;
+            type = t;
+            reported = false;
+            complete = false;
+            lastReceiveTime = 0;
         }
         @TargetApi(24)
         private void a(GnssNavigationMessage message, long receivetime)
@@ -217,22 +217,22 @@ public class q {
             byte[] sub_msg = message.getData();
             // Resets when more than 1200 time units passed since the last stored message, after a
             // report, on a type or svid change, or while there are no slots.
-            if((receivetime - d > 1200)
-                    || b || g.size() == 0
-                    || tmp_type != f
-                    || tmp_sv != e)
+            if((receivetime - lastReceiveTime > 1200)
+                    || reported || slots.size() == 0
+                    || tmp_type != type
+                    || tmp_sv != svid)
             {
                 a(tmp_sv, tmp_type);
             }
-            if(g.size() == 0) return;
+            if(slots.size() == 0) return;
             int i = 0;
-            if(f != GnssNavigationMessage.TYPE_GAL_I){
+            if(type != GnssNavigationMessage.TYPE_GAL_I){
                 i = 1;
             }
             // Non-Galileo submessage ids start at 1, Galileo ids at 0; a negative result would
             // make the set call below throw.
             submsg_id = submsg_id - i;
-            if(submsg_id >= g.size()) return;
+            if(submsg_id >= slots.size()) return;
             StringBuilder sb = new StringBuilder();
             boolean isFirst = true;
             for(byte b: sub_msg){
@@ -244,12 +244,12 @@ public class q {
                 sb.append(b);
             }
             String str = sb.toString();
-            g.set(submsg_id, str);
-            if(f == GnssNavigationMessage.TYPE_GAL_I){
+            slots.set(submsg_id, str);
+            if(type == GnssNavigationMessage.TYPE_GAL_I){
                 a(a(message));
             }
             a();
-            d = receivetime;
+            lastReceiveTime = receivetime;
         }
         private void a(String bitstring) {
             // The data holds two 114-bit page halves (sync and tail bits excluded), told apart by
@@ -278,32 +278,32 @@ public class q {
             StringBuilder builder = new StringBuilder();
             // Returns an empty string until every slot is filled; a non-empty result also forces a
             // reset on the next message.
-            if (!this.c) { return builder.toString();}
-            if (this.f == GnssNavigationMessage.TYPE_GAL_I) {
+            if (!this.complete) { return builder.toString();}
+            if (this.type == GnssNavigationMessage.TYPE_GAL_I) {
                 this.c();
             }
-            builder.append(this.m.a);
+            builder.append(this.time.a);
             builder.append('|');
             boolean isFirst = true;
-            for(int i = 0; i < g.size(); i++) {
+            for(int i = 0; i < slots.size(); i++) {
                 if(isFirst){ isFirst = false; }
                 else {builder.append(',');}
-                builder.append(g.get(i));
+                builder.append(slots.get(i));
             }
-            b = true;
+            reported = true;
 
             return builder.toString();
         }
         private void b(String input) {
-            h =  Integer.parseInt(input.substring(96, 108), 2);
-            i = Long.parseLong(input.substring(108, 128), 2);
+            weekNumber =  Integer.parseInt(input.substring(96, 108), 2);
+            toe = Long.parseLong(input.substring(108, 128), 2);
         }
         // takes the week shifted by one when the two times lie more than half a week apart; the
-        // decoded week h stays as it is, so every call gives the same time
+        // decoded weekNumber stays as it is, so every call gives the same time
         private void c() {
-            int week = h;
-            b toe_gps = a(h, i);
-            b toc_gps = a(h, j);
+            int week = weekNumber;
+            b toe_gps = a(weekNumber, toe);
+            b toc_gps = a(weekNumber, toc);
             double toe_sow_prev = toc_gps.a - toe_gps.a + toc_gps.b - toe_gps.b;
             if (toe_sow_prev > 302400.0) {
                 week--;
@@ -311,16 +311,16 @@ public class q {
             else if (toe_sow_prev < -302400.0) {
                 week++;
             }
-            m = a(week, k);
-            // l stores the week plus 1024 and is not read elsewhere here.
-            l = week + 1024;
+            time = a(week, tow);
+            // gpsWeek stores the week plus 1024 and is not read elsewhere here.
+            gpsWeek = week + 1024;
         }
         private void c(String input) {
             // The 14-bit field is scaled by 60 to seconds.
-            j = (double)(Long.parseLong((input).substring(16, 30), 2)) * 60;
+            toc = (double)(Long.parseLong((input).substring(16, 30), 2)) * 60;
         }
         private void d(String str) {
-            k = Long.parseLong(str.substring(54, 68), 2) * 60;
+            tow = Long.parseLong(str.substring(54, 68), 2) * 60;
         }
     }
     private class b {
