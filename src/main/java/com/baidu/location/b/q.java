@@ -317,7 +317,7 @@ public class q {
         }
         private void c(String input) {
             // The 14-bit field is scaled by 60 to seconds.
-            toc = (double)(Long.parseLong((input).substring(16, 30), 2)) * 60;
+            toc = Long.parseLong(input.substring(16, 30), 2) * 60;
         }
         private void d(String str) {
             tow = Long.parseLong(str.substring(54, 68), 2) * 60;
