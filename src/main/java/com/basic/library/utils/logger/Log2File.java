@@ -41,7 +41,7 @@ public class Log2File {
         this.filePrefix = getFilePreFix(account);
         // METADATA_TAG is static, so the newest instance's start time is the one written into
         // every metadata header.
-        this.METADATA_TAG = "Enter into system：" + getCurTag();
+        METADATA_TAG = "Enter into system：" + getCurTag();
         this.metadataPath = getFullName(logDir, LogConfig.METADATA_FILE_NAME);
 
         File rootDir = new File(logDir);
@@ -66,8 +66,7 @@ public class Log2File {
         // recreated empty with a fresh timestamp in its name.
         if (fileNum != maxIndex) {
             FileUtils.delFileWithPrefix(rootDir, filePrefix);
-            int i = 0;
-            for (i = 0; i < maxIndex; i++) {
+            for (int i = 0; i < maxIndex; i++) {
                 String fileName = initFileName(i);
                 initCreateFile(logDir, fileName);
                 fileList.add(initFileStatus(i, getFullName(logDir, fileName), maxSize));
@@ -155,14 +154,12 @@ public class Log2File {
      * on the way. Files are filled in list order.
      */
     private FileStatus getFitFile(long size) {
-        long tmpSize = 0;
         for (FileStatus status : fileList) {
             if (status.getStatus() == LogConfig.FILE_STATUS_FULL) {
                 continue;
             }
             // file remain
-            tmpSize = size;
-            if (tmpSize > status.getMaxSize() - status.getCurSize()) {
+            if (size > status.getMaxSize() - status.getCurSize()) {
                 status.setStatus(LogConfig.FILE_STATUS_FULL);
                 updateMetadata();
             } else {
@@ -173,8 +170,7 @@ public class Log2File {
     }
 
     private String getFilePreFix(String account) {
-        String msg = Build.MANUFACTURER + "_" + Build.MODEL + "_" + Build.VERSION.RELEASE + "_" + account;
-        return msg;
+        return Build.MANUFACTURER + "_" + Build.MODEL + "_" + Build.VERSION.RELEASE + "_" + account;
     }
 
     /**
@@ -186,7 +182,7 @@ public class Log2File {
         if (temp == null || temp.length != 2) {
             return 0;
         }
-        return Integer.valueOf(temp[1]).intValue();
+        return Integer.parseInt(temp[1]);
     }
 
     private long getItemValueLong(String itemValue) {
@@ -194,7 +190,7 @@ public class Log2File {
         if (temp == null || temp.length != 2) {
             return 0;
         }
-        return Long.valueOf(temp[1]).longValue();
+        return Long.parseLong(temp[1]);
     }
 
     private String getItemValueString(String itemValue) {
@@ -236,7 +232,7 @@ public class Log2File {
             }
         });
         try {
-            return future.get().booleanValue();
+            return future.get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
