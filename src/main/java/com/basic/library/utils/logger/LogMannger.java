@@ -23,7 +23,7 @@ public class LogMannger {
                 .setLogDir(LogConfig.LOG_PATH + "/" + config.getAccount())
                 .setMaxFileNumber(config.getFileCnt()).setMaxSize(config.getMaxSize()).create();
         // Metadata that cannot be read makes the log files be rebuilt.
-        return log2File != null ? true : false;
+        return log2File != null;
 
     }
 
