@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.evrarel.app.WqzsApplication;
-import com.evrarel.data.AttachBatchIdBeand2;
+import com.evrarel.data.AttachBatchIdBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
@@ -31,10 +31,10 @@ public class ImageHttpUitl {
 
             @Override
             public void onResponse(String StringResponse) {
-                AttachBatchIdBeand2 attachBatchIdBeand2 = JsonUtils.parseJson(StringResponse.toString(), AttachBatchIdBeand2.class);
-                if (attachBatchIdBeand2.getCode() != null && attachBatchIdBeand2.getCode().equals("0000")) {
+                AttachBatchIdBean attachBatchIdBean = JsonUtils.parseJson(StringResponse, AttachBatchIdBean.class);
+                if (attachBatchIdBean.getCode() != null && attachBatchIdBean.getCode().equals("0000")) {
                     try {
-                        listener.onSucceed("" + ((AttachBatchIdBeand2.FileListBean) attachBatchIdBeand2.getFileList().get(0)).getAttachBatchId());
+                        listener.onSucceed("" + attachBatchIdBean.getFileList().get(0).getAttachBatchId());
                     } catch (Exception e) {
                         listener.onCode("");
                         e.fillInStackTrace();

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Upload reply: {"code","fileList":[{"attachBatchId"}]}.
  */
-public class AttachBatchIdBeand2 {
+public class AttachBatchIdBean {
 
     private String code;
     private List<FileListBean> fileList;
