@@ -4,10 +4,10 @@ public interface LoginMessageContract {
     interface View {
         String getUserName();
         String getPassWord();
-        void showHomeAct(String session, String expirationDate);
+        void showHomeAct(String userName, String passWord);
     }
 
     interface Presenter {
-        void loginUser(String userName, String passWord, String userUuid, boolean isJPush);
+        void loginUser(String curLocUrl, String userName, String passWord, boolean isShowLoading);
     }
 }

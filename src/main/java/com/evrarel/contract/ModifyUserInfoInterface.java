@@ -6,7 +6,7 @@ import java.util.Map;
 
 public interface ModifyUserInfoInterface {
     interface Prensenter {
-        void modifyInfo(String paramType, Map<String, Object> params);
+        void modifyInfo(String url, Map<String, Object> params);
     }
 
     interface View {

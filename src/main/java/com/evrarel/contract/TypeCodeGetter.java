@@ -1,5 +1,5 @@
 package com.evrarel.contract;
 
 public interface TypeCodeGetter {
-    void getTypeCode(int typeCode, String login);
+    void getTypeCode(int typeCode, String typeName);
 }

@@ -8,10 +8,10 @@ public interface UserInfoInterface {
     interface View {
         void getUserData(UserInfo userInfo);
 
-        void loginOut(int intCode);
+        void loginOut(int result);
     }
 
     interface Prensenter {
-        void getUserInfo(String parameterType, Map<String, Object> minRequestParam);
+        void getUserInfo(String url, Map<String, Object> params);
     }
 }
