@@ -76,7 +76,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
     private void initJsButton() {
         int bind = getBindJsButton();
         if (bind != 0) {
-            mButton = (Button) findViewById(bind);
+            mButton = findViewById(bind);
             mButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -95,7 +95,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void initWebView() {
 
-        mWebView = (WebView) findViewById(getBindWebView());
+        mWebView = findViewById(getBindWebView());
         mLocation = getLocation();
         mWebView.loadUrl(getHtmlUrl());
         LogUtils.e("BaseWebView", "TMP_URL: " + getHtmlUrl());
@@ -277,9 +277,9 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
     private void androidDialog() {
         final CustomDialog dialog = new CustomDialog(this, R.layout.dialog_h5_quit_prompt, R.style.myDialog);
-        TextView promptText = (TextView) dialog.findViewById(R.id.trans_prompt_text);
-        TextView sure = (TextView) dialog.findViewById(R.id.trans_prompt_sure);
-        TextView no = (TextView) dialog.findViewById(R.id.trans_prompt_no);
+        TextView promptText = dialog.findViewById(R.id.trans_prompt_text);
+        TextView sure = dialog.findViewById(R.id.trans_prompt_sure);
+        TextView no = dialog.findViewById(R.id.trans_prompt_no);
         promptText.setText("      信息未保存是否确认退出       ");
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -345,7 +345,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
     private void getBarcode(Context context, Intent intent) {
         String data;
-        if (intent.getAction().equals("com.scanner.broadcast")) {
+        if (intent.getAction().equals(BROADCAST_NAME)) {
             data = intent.getStringExtra("data");
             Log.d("rdata", data);
         } else {
