@@ -28,7 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         //应用已启动时从桌面再次打开登录页,直接关闭当前页
-        if (getLocalClassName().toString().contains("LoginMessageAct") && isFirstOpen()) {
+        if (getLocalClassName().contains("LoginMessageAct") && isFirstOpen()) {
             return;
         }
 
@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtils.e("___________activity______________", getLocalClassName().toString());
+        LogUtils.e("___________activity______________", getLocalClassName());
     }
 
     @Override
