@@ -10,13 +10,13 @@ public class ApiService {
 
     private static final String TAG = "yzs_" + ApiService.class.getSimpleName();
 
-    //环境编码说明：1-测试   2-生产   6-开发服务器   9-放战  10-掩月  11-生产  102-本地
+    //环境编码说明：1-测试   2-生产   6-开发服务器   9-仿真  10-掩月  11-生产  102-本地
     public static int environmentType = 2;
 
 
     public static String scIp = "http://203.0.113.10:80";
 
-    // 放战
+    // 仿真
     public static String fzIp = "http://203.0.113.20:8891";
     // 测试
     public static String csIp = "http://203.0.113.20:8181";
@@ -60,7 +60,7 @@ public class ApiService {
                 ip = kfIp;
                 break;
             case 9:
-                //放战
+                //仿真
                 ip = fzIp;
                 break;
             case 10:

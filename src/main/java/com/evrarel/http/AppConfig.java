@@ -26,7 +26,7 @@ public class AppConfig {
     public static final String ip = getIP();
 
 
-    // 放战
+    // 仿真
     public static final String mbzsFzIp = "http://203.0.113.20:8290/entweb";
 
     // 测试
@@ -45,7 +45,7 @@ public class AppConfig {
     public static final String mbzsLZ =  "http://192.168.1.52:8180/entweb/";
 
     //环境编码说明：1-测试   2-生产   3-联调    4-本地   5-本地    6 开发
-    //环境编码说明：1-测试   2-生产   9-放战    10-掩月
+    //环境编码说明：1-测试   2-生产   9-仿真    10-掩月
     public static String getIP(){
         String ip;
         switch (ipType) {
@@ -74,7 +74,7 @@ public class AppConfig {
                 ip = "http://192.168.1.38:8180/entweb";
                 break;
             case 9:
-                //放战
+                //仿真
                 ip = mbzsFzIp;
                 break;
             case 10:
