@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class NetWorkPresenter {
 
     private static final String TAG = "yzs_" + NetWorkPresenter.class.getSimpleName();
-    public static final MediaType FORM_CONTENT_TYPE = MediaType.parse("application/json; charset=utf-8");
+    public static final MediaType JSON_CONTENT_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     public static void postUrl(final Activity activity, String url, Map<String, Object> params,
                                String cookie, final NetWorkInterface netWorkInterface) {
@@ -52,8 +52,8 @@ public class NetWorkPresenter {
                 e.printStackTrace();
             }
         }
-        String what = jsonObject.toString();
-        LogUtils.msgStartTime(TAG, "url:" + url + what);
+        String requestParams = jsonObject.toString();
+        LogUtils.msgStartTime(TAG, "url:" + url + requestParams);
 
         FormBody.Builder builder = new FormBody.Builder();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
@@ -177,20 +177,19 @@ public class NetWorkPresenter {
         String token = preferences.getString("token", "");
         Request.Builder builder = new Request.Builder();
 
-        // In both branches the JSON string goes out as the body with FORM_CONTENT_TYPE, which
-        // holds a JSON media type despite its name. The cookie branch also adds the cookie, the
-        // MD5 token and the user-agent.
+        // In both branches the JSON string goes out as the body with JSON_CONTENT_TYPE. The cookie
+        // branch also adds the cookie, the MD5 token and the user-agent.
         if (cookie != null) {
             builder.addHeader("content-type", "application/json;charset=utf-8")
                 .addHeader("version","3850")
                 .addHeader("cookie", cookie).addHeader("token", MD5Utils.encoder(token))
                 .addHeader("user-agent", "iphone os").addHeader("pathVar", pathVar)
-                .post(RequestBody.create(FORM_CONTENT_TYPE, requestParams)).url(url);
+                .post(RequestBody.create(JSON_CONTENT_TYPE, requestParams)).url(url);
         } else {
             builder.addHeader("content-type", "application/json;charset=utf-8")
                     .addHeader("version","3850")
                     .addHeader("user-agent", "iphone os").addHeader("pathVar", pathVar)
-                    .post(RequestBody.create(FORM_CONTENT_TYPE, requestParams)).url(url);
+                    .post(RequestBody.create(JSON_CONTENT_TYPE, requestParams)).url(url);
         }
 
         client.newCall(builder.build()).enqueue(new Callback() {
@@ -272,8 +271,8 @@ public class NetWorkPresenter {
                 e.printStackTrace();
             }
         }
-        String what = jsonObject.toString();
-        LogUtils.msgStartTime(TAG, "url:" + url + what);
+        String requestParams = jsonObject.toString();
+        LogUtils.msgStartTime(TAG, "url:" + url + requestParams);
 
         FormBody.Builder builder = new FormBody.Builder();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
