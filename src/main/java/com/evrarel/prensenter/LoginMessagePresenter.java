@@ -165,24 +165,24 @@ public class LoginMessagePresenter implements LoginMessageContract.Presenter {
                             ? new AppDownloadModel.RowBean() : appDownloadModel.getRow();
                     String apkDownloadUrl = row.getAppDownload();
 
-                    int curNum;
+                    int serverVersion;
                     try {
-                        curNum = Integer.valueOf(row.getVersion());
+                        serverVersion = Integer.valueOf(row.getVersion());
                     } catch (Exception e) {
-                        curNum = Util.packageCode(mContext);
+                        serverVersion = Util.packageCode(mContext);
                         e.fillInStackTrace();
                     }
-                    int condictVersion = Util.packageCode(mContext);
-                    int numBottom[] = getNumberCount(curNum);
-                    int numLocation[] = getNumberCount(Util.packageCode(mContext));
+                    int localVersion = Util.packageCode(mContext);
+                    int serverDigits[] = getDigits(serverVersion);
+                    int localDigits[] = getDigits(Util.packageCode(mContext));
                     int curVisionType = 3;
-                    if (condictVersion < curNum) {
+                    if (localVersion < serverVersion) {
                         // 服务器版本更高
-                        if (numBottom[0] > numLocation[0] || (numBottom[0] == numLocation[0] && numBottom[1] > numLocation[1])) {
+                        if (serverDigits[0] > localDigits[0] || (serverDigits[0] == localDigits[0] && serverDigits[1] > localDigits[1])) {
                             curVisionType = 1;
-                        } else if (numBottom[1] == numLocation[1] && numBottom[2] > numLocation[2]) {
+                        } else if (serverDigits[1] == localDigits[1] && serverDigits[2] > localDigits[2]) {
                             curVisionType = 2;
-                        } else if (numBottom[3] <= numLocation[3]) {
+                        } else if (serverDigits[3] <= localDigits[3]) {
                             curVisionType = 0;
                         }
                     } else {
@@ -196,11 +196,11 @@ public class LoginMessagePresenter implements LoginMessageContract.Presenter {
                         case 0:  // 不提示
                             break;
                         case 1:  // 强制更新
-                            showLocationDialog(updateHint, apkDownloadUrl, 1);
+                            showUpdateDialog(updateHint, apkDownloadUrl, 1);
                             return;
                         case 2:  // 弹窗提示
                             if (!isShowUp) {
-                                showLocationDialog(updateHint, apkDownloadUrl, 2);
+                                showUpdateDialog(updateHint, apkDownloadUrl, 2);
                                 isShowUp = true;
                             } else if (mView != null && !TextUtils.isEmpty(mView.getUserName()) && !TextUtils.isEmpty(mView.getPassWord())) {
                                 loginUser(ApiService.getSharUrl(mContext)
@@ -248,7 +248,7 @@ public class LoginMessagePresenter implements LoginMessageContract.Presenter {
         });
     }
 
-    private int[] getNumberCount(int number) {
+    private int[] getDigits(int number) {
         int i[] = {0, 0, 0, 0};
         // i[0]; 千位
         // i[1]; 百位
@@ -263,7 +263,7 @@ public class LoginMessagePresenter implements LoginMessageContract.Presenter {
         return i;
     }
 
-    private void showLocationDialog(String updateHint, String apkDownloadUrl, int curVisionType) {
+    private void showUpdateDialog(String updateHint, String apkDownloadUrl, int curVisionType) {
         UpdateDialog.showForce(mAct, apkDownloadUrl, updateHint, curVisionType);
     }
 
