@@ -32,7 +32,7 @@ import java.io.ObjectOutputStream;
 import java.util.HashMap;
 
 public class LoginMessagePresenter implements LoginMessageContract.Presenter {
-    private final static String TAG = "android.support.constraint-yzs_" + LoginMessagePresenter.class.getSimpleName();
+    private final static String TAG = "yzs_" + LoginMessagePresenter.class.getSimpleName();
 
     private LoginMessageContract.View mView;
     private final DialogCallback dialogCallback;
