@@ -14,12 +14,12 @@ import java.util.Map;
 
 public class ModifyUserInfoPresenter implements ModifyUserInfoInterface.Prensenter{
     private Activity mAct;
-    private Context mComtext;
+    private Context mContext;
     private ModifyUserInfoInterface.View modifyUserInfoInterface;
 
-    public ModifyUserInfoPresenter(Activity mAct, Context mComtext, ModifyUserInfoInterface.View modifyUserInfoInterface) {
+    public ModifyUserInfoPresenter(Activity mAct, Context mContext, ModifyUserInfoInterface.View modifyUserInfoInterface) {
         this.mAct = mAct;
-        this.mComtext = mComtext;
+        this.mContext = mContext;
         this.modifyUserInfoInterface = modifyUserInfoInterface;
     }
 

@@ -20,12 +20,12 @@ import java.util.Map;
 
 public class UserInfoPrensenter implements UserInfoInterface.Prensenter {
     private Activity mAct;
-    private Context mComtext;
+    private Context mContext;
     private UserInfoInterface.View mUserInfoInterface;
 
     public UserInfoPrensenter(Activity act, Context cx, UserInfoInterface.View userInfoInterface) {
         this.mAct = act;
-        this.mComtext = cx;
+        this.mContext = cx;
         this.mUserInfoInterface = userInfoInterface;
     }
 
@@ -58,7 +58,7 @@ public class UserInfoPrensenter implements UserInfoInterface.Prensenter {
 
     public void logout(){
         String key = (String) SharedPreferencesUtil.getData("key", "");
-        String curLocUrl=ApiService.getSharUrl(mComtext)+"?pathVar=appPortInfo/accountLoginOut.do@"+key;
+        String curLocUrl=ApiService.getSharUrl(mContext)+"?pathVar=appPortInfo/accountLoginOut.do@"+key;
         HashMap<String,Object> params=new HashMap<>();
         NetWorkPresenter.postUrl(mAct, curLocUrl, params, null, new NetWorkInterface() {
             @Override
