@@ -3,6 +3,8 @@ package com.evrarel.util;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import com.evrarel.http.AppConfig;
+
 /**
  * Device helpers.
  */
@@ -23,15 +25,15 @@ public class CommonUtil {
             case "46004":
             case "46007":
             case "46008":
-                return "China mobile";
+                return AppConfig.OPERATOR_CHINA_MOBILE;
             case "46001":
             case "46006":
             case "46009":
-                return "china unicom";
+                return AppConfig.OPERATOR_CHINA_UNICOM;
             case "46003":
             case "46005":
             case "46011":
-                return "china telecom";
+                return AppConfig.OPERATOR_CHINA_TELECOM;
             default:
                 return "";
         }

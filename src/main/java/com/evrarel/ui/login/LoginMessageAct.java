@@ -423,13 +423,13 @@ public class LoginMessageAct extends BaseActivity implements LoginMessageContrac
                 @Override
                 public void run() {
                     switch (operator) {
-                        case "china telecom":
+                        case AppConfig.OPERATOR_CHINA_TELECOM:
                             LogUtils.msgStartTime(TAG, "中国电信");
                             break;
-                        case "China mobile":
+                        case AppConfig.OPERATOR_CHINA_MOBILE:
                             LogUtils.msgStartTime(TAG, "中国移动");
                             break;
-                        case "china unicom":
+                        case AppConfig.OPERATOR_CHINA_UNICOM:
                             LogUtils.msgStartTime(TAG, "中国联通");
                             break;
                         default:
