@@ -77,13 +77,13 @@ public class LoginMessageAct extends BaseActivity implements LoginMessageContrac
         public void handleMessage(Message msg) {
             mProgressDialog.show();
             if (msg.what == 3011) {
-                int height = msg.arg1;
+                int progress = msg.arg1;
                 mProgressDialog.setIndeterminate(false);
-                mProgressDialog.setProgress(height);
-                if (height == 100) {
+                mProgressDialog.setProgress(progress);
+                if (progress == 100) {
                     mProgressDialog.dismiss();
                 } else {
-                    mProgressDialog.setProgress(height);
+                    mProgressDialog.setProgress(progress);
                 }
             }
         }
@@ -262,17 +262,17 @@ public class LoginMessageAct extends BaseActivity implements LoginMessageContrac
             super.onReceiveResult(resultCode, resultData);
             if (resultCode == 1000) {
                 // 获取值
-                int height = resultData.getInt("progress");
+                int progress = resultData.getInt("progress");
                 Message msg2 = new Message();
                 msg2.what = 3011;
-                msg2.arg1 = height;
+                msg2.arg1 = progress;
                 handler2.sendMessage(msg2);
                 mProgressDialog.setIndeterminate(false);
-                mProgressDialog.setProgress(height);
-                if (height == 100) {
+                mProgressDialog.setProgress(progress);
+                if (progress == 100) {
                     mProgressDialog.dismiss();
                 } else {
-                    mProgressDialog.setProgress(height);
+                    mProgressDialog.setProgress(progress);
                 }
 
             }
