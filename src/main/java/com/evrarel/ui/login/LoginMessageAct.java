@@ -409,8 +409,7 @@ public class LoginMessageAct extends BaseActivity implements LoginMessageContrac
             }
 
         }
-        String curIp = ApiService.scIp;
-        LogUtils.i(TAG, "curIp:" + curIp);
+        LogUtils.i(TAG, "curIp:" + ApiService.scIp);
     }
 
     class CheckNetworkServer implements Runnable {
