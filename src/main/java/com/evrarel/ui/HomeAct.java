@@ -218,7 +218,7 @@ public class HomeAct extends BaseActivity {
                 }
             });
         }
-        SharedPreferences userInfo = getSharedPreferences("user_info", 0);
+        SharedPreferences userInfo = getSharedPreferences("user_info", MODE_PRIVATE);
         session = (String) SharedPreferencesUtil.getData("key", "");
         initViewPager();
         initPoint();
@@ -481,7 +481,7 @@ public class HomeAct extends BaseActivity {
      * file named after curUser stores the last time the hint was shown.
      */
     private void getLoginMem() {
-        SharedPreferences loginMem = getSharedPreferences("loginMem", 0);
+        SharedPreferences loginMem = getSharedPreferences("loginMem", MODE_PRIVATE);
         SharedPreferences.Editor editor = loginMem.edit();
         String user = loginMem.getString("login_mem", null);
         String curUser = loginMem.getString("curUser", null);
@@ -490,7 +490,7 @@ public class HomeAct extends BaseActivity {
             //此设备尚无登录记录
             editor.putString("login_mem", curUser);
             editor.commit();
-            SharedPreferences loginSP = getSharedPreferences(curUser, 0);
+            SharedPreferences loginSP = getSharedPreferences(curUser, MODE_PRIVATE);
             SharedPreferences.Editor loginedit = loginSP.edit();
             loginedit.putLong("loginTime", System.currentTimeMillis());
             loginedit.commit();
@@ -499,13 +499,13 @@ public class HomeAct extends BaseActivity {
             //当前用户在此设备第一次登陆
             editor.putString("login_mem", user + "," + curUser);
             editor.commit();
-            SharedPreferences loginSP = getSharedPreferences(curUser, 0);
+            SharedPreferences loginSP = getSharedPreferences(curUser, MODE_PRIVATE);
             SharedPreferences.Editor loginedit = loginSP.edit();
             loginedit.putLong("loginTime", System.currentTimeMillis());
             loginedit.commit();
             if (!isRestart) warningHintDialog.show();
         } else {
-            SharedPreferences loginSP = getSharedPreferences(curUser, 0);
+            SharedPreferences loginSP = getSharedPreferences(curUser, MODE_PRIVATE);
             SharedPreferences.Editor loginedit = loginSP.edit();
             //获取最近一次登陆的时间
             long loginTime = loginSP.getLong("loginTime", 0);
