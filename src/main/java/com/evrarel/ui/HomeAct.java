@@ -351,9 +351,9 @@ public class HomeAct extends BaseActivity {
         String url = ApiService.getSharUrl(this);
         // The path and session are appended to the base URL as pathVar, in the form path@session.
         // getWarnCount sends the same pair as a form field instead.
-        String appVer = url + "?pathVar=/appEnterpriseInfo/selectAccountInfo.do" + "@" + session;
+        String accountInfoUrl = url + "?pathVar=/appEnterpriseInfo/selectAccountInfo.do" + "@" + session;
         Map<String, Object> map = new HashMap<>();
-        NetWorkPresenter.postUrl(this, appVer, map, null, new NetWorkInterface() {
+        NetWorkPresenter.postUrl(this, accountInfoUrl, map, null, new NetWorkInterface() {
             @Override
             public void onSuccess(String response) {
                 Log.i(TAG, "userInfo: " + response);
