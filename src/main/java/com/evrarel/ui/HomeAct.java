@@ -626,22 +626,22 @@ public class HomeAct extends BaseActivity {
     ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // The loop runs over imageArrays.length, so that array, viewList and ivPointArray must
             // stay the same length. The selected dot is filled and all the others are cleared.
             int length = imageArrays.length;
             for (int i = 0; i < length; i++) {
-                ivPointArray[arg0].setBackgroundResource(R.drawable.full_holo);
-                if (arg0 != i) {
+                ivPointArray[position].setBackgroundResource(R.drawable.full_holo);
+                if (position != i) {
                     ivPointArray[i].setBackgroundResource(R.drawable.empty_holo);
                 }
             }
