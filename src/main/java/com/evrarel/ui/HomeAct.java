@@ -698,7 +698,7 @@ public class HomeAct extends BaseActivity {
             if (resultCode == 1000) {
                 //在这里处理接收的进度数据
                 int progress = resultData.getInt("progress");
-                android.os.Message message = new android.os.Message();
+                Message message = new Message();
                 message.what = 3011;
                 message.arg1 = progress;
                 // The same progress value also goes to handler2 as message 3011. At 100 that
@@ -732,7 +732,7 @@ public class HomeAct extends BaseActivity {
     @SuppressLint("HandlerLeak")
     static Handler handler2 = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             mProgressDialog.show();
             if (msg.what == 3011) {
                 int progressData = msg.arg1;
