@@ -181,9 +181,9 @@ public class InfoModifyAct extends BaseActivity implements View.OnClickListener,
                 break;
             default:
                 intent.putExtra("type", newInfo);
-                // For an unknown type the result code is 0, which equals RESULT_CANCELED, and no
-                // "content" extra is added.
-                setResult(0, intent);
+                // For an unknown type the result code is RESULT_CANCELED, and no "content" extra is
+                // added.
+                setResult(RESULT_CANCELED, intent);
                 finish();
         }
     }
