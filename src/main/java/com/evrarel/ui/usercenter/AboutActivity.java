@@ -149,7 +149,7 @@ public class AboutActivity extends BaseActivity {
         final String ysReadyIp = spIp.getString(IpInfo.ys_ready_ip, "");
         strMbzsTemporaryIp = spIp.getString(IpInfo.mbzs_temporary_ip, "");
         strReadyIp = spIp.getString(IpInfo.choose_ready_ip, "");
-        final EditText et1 = (EditText) ipDialog.findViewById(R.id.dialog_ip_et1);
+        final EditText et1 = ipDialog.findViewById(R.id.dialog_ip_et1);
         // A stored address wins; otherwise the field falls back to the default from ApiService, so
         // each field is never left empty on open.
         if (!scMajorIp.equals("")) {
@@ -157,35 +157,35 @@ public class AboutActivity extends BaseActivity {
         } else {
             et1.setText(ApiService.scIp);
         }
-        final EditText et2 = (EditText) ipDialog.findViewById(R.id.dialog_ip_et2);
+        final EditText et2 = ipDialog.findViewById(R.id.dialog_ip_et2);
         if (!fzMajorIp.equals("")) {
             et2.setText(fzMajorIp);
         } else {
             et2.setText(ApiService.fzIp);
         }
-        final EditText et3 = (EditText) ipDialog.findViewById(R.id.dialog_ip_et3);
+        final EditText et3 = ipDialog.findViewById(R.id.dialog_ip_et3);
         if (!csMajorIp.equals("")) {
             et3.setText(csMajorIp);
         } else {
             et3.setText(ApiService.csIp);
         }
-        final EditText et4 = (EditText) ipDialog.findViewById(R.id.dialog_ip_et4);
+        final EditText et4 = ipDialog.findViewById(R.id.dialog_ip_et4);
         if (!kfMajorIp.equals("")) {
             et4.setText(kfMajorIp);
         } else {
             et4.setText(ApiService.kfIp);
         }
-        final EditText et5 = (EditText) ipDialog.findViewById(R.id.dialog_ip_et5);
+        final EditText et5 = ipDialog.findViewById(R.id.dialog_ip_et5);
         if (!ysMajorIp.equals("")) {
             et5.setText(ysMajorIp);
         } else {
             et5.setText(ApiService.ysIp);
         }
-        RadioButton rb1 = (RadioButton) ipDialog.findViewById(R.id.dialog_ip_rb1);
-        RadioButton rb2 = (RadioButton) ipDialog.findViewById(R.id.dialog_ip_rb2);
-        RadioButton rb3 = (RadioButton) ipDialog.findViewById(R.id.dialog_ip_rb3);
-        RadioButton rb4 = (RadioButton) ipDialog.findViewById(R.id.dialog_ip_rb4);
-        RadioButton rb5 = (RadioButton) ipDialog.findViewById(R.id.dialog_ip_rb5);
+        RadioButton rb1 = ipDialog.findViewById(R.id.dialog_ip_rb1);
+        RadioButton rb2 = ipDialog.findViewById(R.id.dialog_ip_rb2);
+        RadioButton rb3 = ipDialog.findViewById(R.id.dialog_ip_rb3);
+        RadioButton rb4 = ipDialog.findViewById(R.id.dialog_ip_rb4);
+        RadioButton rb5 = ipDialog.findViewById(R.id.dialog_ip_rb5);
         // Checking a button here runs before the listeners are attached, so it does not overwrite
         // strReadyIp, strMbzsTemporaryIp or choosedType. strIp takes the stored value, which may
         // be empty.
@@ -284,8 +284,8 @@ public class AboutActivity extends BaseActivity {
                 }
             }
         });
-        Button dialog_save_btn = (Button) ipDialog.findViewById(R.id.dialog_save_btn);
-        final Button dialog_exit_btn = (Button) ipDialog.findViewById(R.id.dialog_exit_btn);
+        Button dialog_save_btn = ipDialog.findViewById(R.id.dialog_save_btn);
+        final Button dialog_exit_btn = ipDialog.findViewById(R.id.dialog_exit_btn);
         dialog_save_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

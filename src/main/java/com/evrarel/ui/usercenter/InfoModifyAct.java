@@ -85,10 +85,10 @@ public class InfoModifyAct extends BaseActivity implements View.OnClickListener,
     }
 
     private void bindView() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        iv_title_back = (ImageView) findViewById(R.id.title_back);
-        tv_title_summit = (TextView) findViewById(R.id.tv_titlebar_summit);
-        tv_modify_content = (EditText) findViewById(R.id.tv_modify_content);
+        tv_title = findViewById(R.id.tv_title);
+        iv_title_back = findViewById(R.id.title_back);
+        tv_title_summit = findViewById(R.id.tv_titlebar_summit);
+        tv_modify_content = findViewById(R.id.tv_modify_content);
         tv_title_summit.setVisibility(View.VISIBLE);
     }
 

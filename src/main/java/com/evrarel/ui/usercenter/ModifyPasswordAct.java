@@ -42,11 +42,11 @@ public class ModifyPasswordAct extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        iv_title_back = (ImageView) findViewById(R.id.title_back);
-        tv_title_summit = (TextView) findViewById(R.id.tv_titlebar_summit);
-        et_old_pwd = (EditText) findViewById(R.id.et_old_pwd);
-        et_new_pwd = (EditText) findViewById(R.id.et_new_pwd);
-        et_confirm_pwd = (EditText) findViewById(R.id.et_confirm_pwd);
+        iv_title_back = findViewById(R.id.title_back);
+        tv_title_summit = findViewById(R.id.tv_titlebar_summit);
+        et_old_pwd = findViewById(R.id.et_old_pwd);
+        et_new_pwd = findViewById(R.id.et_new_pwd);
+        et_confirm_pwd = findViewById(R.id.et_confirm_pwd);
         tv_title_summit.setVisibility(View.VISIBLE);
         iv_title_back.setOnClickListener(this);
         tv_title_summit.setOnClickListener(this);
