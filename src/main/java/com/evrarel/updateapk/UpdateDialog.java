@@ -37,9 +37,9 @@ public class UpdateDialog {
             builder = new Dialog(context,R.style.CustomDialog);
 
             View view = View.inflate(context, R.layout.dialog_update, null);
-            ImageView updateDialog_iv_close = (ImageView) view.findViewById(R.id.updateDialog_iv_close);
-            TextView updateDialog_tv_findNewVersion = (TextView) view.findViewById(R.id.updateDialog_tv_findNewVersion);
-            TextView updateDialog_tv_updateRightNow = (TextView) view.findViewById(R.id.updateDialog_tv_updateRightNow);
+            ImageView updateDialog_iv_close = view.findViewById(R.id.updateDialog_iv_close);
+            TextView updateDialog_tv_findNewVersion = view.findViewById(R.id.updateDialog_tv_findNewVersion);
+            TextView updateDialog_tv_updateRightNow = view.findViewById(R.id.updateDialog_tv_updateRightNow);
             RecyclerView recyclerView = view.findViewById(R.id.rlv_update_item);
             TextView tv_nomore_hint = view.findViewById(R.id.tv_nomore_hint);
 
@@ -107,8 +107,8 @@ public class UpdateDialog {
 
             View view = View.inflate(context, R.layout.dialog_update, null);
             ImageView updateDialog_iv_close = view.findViewById(R.id.updateDialog_iv_close);
-            TextView updateDialog_tv_findNewVersion = (TextView) view.findViewById(R.id.updateDialog_tv_findNewVersion);
-            TextView updateDialog_tv_updateRightNow = (TextView) view.findViewById(R.id.updateDialog_tv_updateRightNow);
+            TextView updateDialog_tv_findNewVersion = view.findViewById(R.id.updateDialog_tv_findNewVersion);
+            TextView updateDialog_tv_updateRightNow = view.findViewById(R.id.updateDialog_tv_updateRightNow);
             TextView tv_nomore_hint = view.findViewById(R.id.tv_nomore_hint);
             RecyclerView recyclerView = view.findViewById(R.id.rlv_update_item);
 
