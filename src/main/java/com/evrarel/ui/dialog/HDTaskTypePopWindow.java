@@ -59,9 +59,9 @@ public class HDTaskTypePopWindow {
         }
         View view = LayoutInflater.from(context).inflate(R.layout.popup_task_type_selector, null);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_datalist);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_commit = (TextView) view.findViewById(R.id.tv_commit);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_datalist);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_commit = view.findViewById(R.id.tv_commit);
 
         popupWindow.setContentView(view);
         popupWindow.setBackgroundDrawable(new PaintDrawable());

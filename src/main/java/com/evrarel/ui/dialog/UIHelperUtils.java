@@ -128,9 +128,9 @@ public class UIHelperUtils {
         dismissUploadWarnInfoDialog();
         dialog = new CustomDialog(context, R.layout.dialog_upload_warn, R.style.myDialog);
 
-        LinearLayout loadRetryLl = (LinearLayout) dialog.findViewById(R.id.dialog_upload_retry_ll);
-        TextView loadRetryTv = (TextView) dialog.findViewById(R.id.dialog_upload_retry);
-        CursorListView listView = (CursorListView) dialog.findViewById(R.id.dialog_upload_listview);
+        LinearLayout loadRetryLl = dialog.findViewById(R.id.dialog_upload_retry_ll);
+        TextView loadRetryTv = dialog.findViewById(R.id.dialog_upload_retry);
+        CursorListView listView = dialog.findViewById(R.id.dialog_upload_listview);
         UploadWarnLoadAdapter adapter = new UploadWarnLoadAdapter(context, errorInfoList);
         listView.setAdapter(adapter);
 
