@@ -98,10 +98,10 @@ public class UpdateDialog {
      *
      * @param context
      * @param url
-     * @param isHint
-     * @param fourceUpdate
+     * @param updateHint
+     * @param versionType
      */
-    public static void showForce(Context context, String url, String isHint, int fourceUpdate) {
+    public static void showForce(Context context, String url, String updateHint, int versionType) {
         if (null == builder || !builder.isShowing()) {
             builder = new Dialog(context,R.style.CustomDialog);
 
@@ -113,10 +113,10 @@ public class UpdateDialog {
             RecyclerView recyclerView = view.findViewById(R.id.rlv_update_item);
 
             String hint = "";
-            if (isHint == null || isHint.equals("")) {
+            if (updateHint == null || updateHint.equals("")) {
                 hint = (String) SharedPreferencesUtil.getData("updateHint", "");
             } else {
-                hint = isHint;
+                hint = updateHint;
             }
             LogUtils.e("yzs", "show: " + hint);
             ArrayList<String> strings = new ArrayList<>();
@@ -134,7 +134,7 @@ public class UpdateDialog {
             updateDialog_tv_findNewVersion.setVisibility(View.GONE);
 
 
-            if (fourceUpdate == 1) {
+            if (versionType == 1) {
                 tv_nomore_hint.setVisibility(View.GONE);
             } else {
                 tv_nomore_hint.setVisibility(View.VISIBLE);
