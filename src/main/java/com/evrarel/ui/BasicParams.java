@@ -40,7 +40,7 @@ public class BasicParams {
     /**
      * Paired by index with typeHDStutas. The 5 and 6 values match those in typeNameCodes.
      */
-    private static final int[] ttypeHDStutasCodes = new int[]{0,5,6};//0:全部;5.任务未整改;6.任务已整改
+    private static final int[] typeHDStutasCodes = new int[]{0,5,6};//0:全部;5.任务未整改;6.任务已整改
 
     /**
      * Builds one entry per label, paired by index with typeNameCodes, so both arrays must keep the
@@ -60,7 +60,7 @@ public class BasicParams {
     public static List<SimpleDataTypeModel> getHDStutasTypeList(){
         List<SimpleDataTypeModel> datas = new ArrayList<>();
         for (int i = 0; i < typeHDStutas.length; i++) {
-            datas.add(new SimpleDataTypeModel(typeHDStutas[i],ttypeHDStutasCodes[i],false));
+            datas.add(new SimpleDataTypeModel(typeHDStutas[i],typeHDStutasCodes[i],false));
         }
         return datas;
     }
