@@ -73,15 +73,15 @@ public class MD5Utils {
 
 
 
-    private static String getBit16(String sourImg){
-        if(TextUtils.isEmpty(sourImg)){
+    private static String getBit16(String md5Hex){
+        if(TextUtils.isEmpty(md5Hex)){
             return "";
         }
-        return sourImg.substring(8, 24);
+        return md5Hex.substring(8, 24);
     }
 
 
-    private static String _encoder(String srcText, String slat){
+    private static String _encoder(String srcText, String salt){
         if(TextUtils.isEmpty(srcText)){
             return "";
         }
@@ -89,7 +89,7 @@ public class MD5Utils {
         try {
             // 确定计算方法
             md5 = MessageDigest.getInstance("MD5");
-            String newStr = srcText+slat;
+            String newStr = srcText+salt;
             final byte[] digest = md5.digest(newStr.getBytes());
             StringBuffer sb = new StringBuffer();
 
