@@ -39,7 +39,7 @@ public abstract class HttpsCallback extends Callback {
     @Override
     public void onResponse(Object response, int id) {
         String StringResponse = response.toString();
-        LogUtils.e("请求返回数据--response--" + StringResponse.toString());
+        LogUtils.e("请求返回数据--response--" + StringResponse);
         try {
             if (StringResponse.contains("服务地址不能为空")) {
                 UIHelperUtils.dismissProgressDialog();

@@ -6,7 +6,6 @@ import android.content.Context;
 import com.evrarel.app.WqzsApplication;
 import com.evrarel.data.AttachBatchIdBean;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.File;
@@ -71,7 +70,7 @@ public class ImageHttpUitl {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "multipart/form-data;charset=utf-8");
         headers.put("Connection", "close");
-        ((PostFormBuilder) ((PostFormBuilder) OkHttpUtils.post().addFile(fieldName, fileName, file).url(url)).params(params).headers(headers).tag(activity)).build().execute(callback);
+        OkHttpUtils.post().addFile(fieldName, fileName, file).url(url).params(params).headers(headers).tag(activity).build().execute(callback);
     }
 
     public interface OnUploadImageUitlListener2 {
