@@ -23,6 +23,7 @@ import com.ruili.integration.R;
 import com.evrarel.base.BaseActivity;
 import com.evrarel.entity.IpInfo;
 import com.evrarel.http.ApiService;
+import com.evrarel.http.AppConfig;
 import com.evrarel.ui.dialog.CustomDialog;
 import com.evrarel.ui.dialog.UIHelperUtils;
 
@@ -311,7 +312,7 @@ public class NewAboutActivity extends BaseActivity {
                     } else {
                         strReadyIp = ApiService.scIp;
                     }
-                    strMbzsTemporaryIp = "http://203.0.113.10/mb/mbweb";
+                    strMbzsTemporaryIp = AppConfig.mbzsZsIp;
                     choosedType = ApiService.scType;
                 }
             }
@@ -325,7 +326,7 @@ public class NewAboutActivity extends BaseActivity {
                     } else {
                         strReadyIp = ApiService.fzIp;
                     }
-                    strMbzsTemporaryIp = "http://203.0.113.20:8290/entweb";
+                    strMbzsTemporaryIp = AppConfig.mbzsFzIp;
                     choosedType = ApiService.fzType;
                 }
             }
@@ -339,7 +340,7 @@ public class NewAboutActivity extends BaseActivity {
                     } else {
                         strReadyIp = ApiService.csIp;
                     }
-                    strMbzsTemporaryIp = "http://203.0.113.20:21280/test/entweb";
+                    strMbzsTemporaryIp = AppConfig.mbzsCsIp;
                     choosedType = ApiService.csType;
                 }
             }
@@ -353,7 +354,7 @@ public class NewAboutActivity extends BaseActivity {
                     } else {
                         strReadyIp = ApiService.kfIp;
                     }
-                    strMbzsTemporaryIp = "http://203.0.113.20:8382/entweb";
+                    strMbzsTemporaryIp = AppConfig.mbzsKfIp;
                     choosedType = ApiService.kfType;
                 }
             }
@@ -367,7 +368,7 @@ public class NewAboutActivity extends BaseActivity {
                     } else {
                         strReadyIp = ApiService.ysIp;
                     }
-                    strMbzsTemporaryIp = "http://203.0.113.20:38190/entweb";
+                    strMbzsTemporaryIp = AppConfig.mbzsYsIp;
                     choosedType = ApiService.ysType;
                 }
             }
