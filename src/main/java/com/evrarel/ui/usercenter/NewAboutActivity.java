@@ -304,8 +304,8 @@ public class NewAboutActivity extends BaseActivity {
 
         rbSc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     // An empty saved ready address gives the environment's default address.
                     if (!scReadyIp.equals("")) {
                         strReadyIp = scReadyIp;
@@ -319,8 +319,8 @@ public class NewAboutActivity extends BaseActivity {
         });
         rbFz.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     if (!fzReadyIp.equals("")) {
                         strReadyIp = fzReadyIp;
                     } else {
@@ -333,8 +333,8 @@ public class NewAboutActivity extends BaseActivity {
         });
         rbCs.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     if (!csReadyIp.equals("")) {
                         strReadyIp = csReadyIp;
                     } else {
@@ -347,8 +347,8 @@ public class NewAboutActivity extends BaseActivity {
         });
         rbKf.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     if (!kfReadyIp.equals("")) {
                         strReadyIp = kfReadyIp;
                     } else {
@@ -361,8 +361,8 @@ public class NewAboutActivity extends BaseActivity {
         });
         rbYs.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     if (!ysReadyIp.equals("")) {
                         strReadyIp = ysReadyIp;
                     } else {
