@@ -63,7 +63,7 @@ public class AboutActivity extends BaseActivity {
         ButterKnife.bind(this);
         // A saved choice wins over the current type, so reopening this screen shows the
         // environment picked last time even before the app restarts.
-        SharedPreferences spIp = getSharedPreferences(IpInfo.ip_file_name, 0);
+        SharedPreferences spIp = getSharedPreferences(IpInfo.ip_file_name, MODE_PRIVATE);
         String curIpType = spIp.getString(IpInfo.cur_ip_type,"");
         String chooseIpType = spIp.getString(IpInfo.choose_ip_type, "");
         if (!chooseIpType.equals("")) {
@@ -136,7 +136,7 @@ public class AboutActivity extends BaseActivity {
         // keeps the current environment.
         choosedType = strChooseType;// 点击单选按钮设值前重置
         CustomDialog ipDialog = new CustomDialog(AboutActivity.this, R.layout.dialog_ip_choose, R.style.myDialog);
-        SharedPreferences spIp = getSharedPreferences(IpInfo.ip_file_name, 0);
+        SharedPreferences spIp = getSharedPreferences(IpInfo.ip_file_name, MODE_PRIVATE);
         String scMajorIp = spIp.getString(IpInfo.sc_major_ip, "");
         final String scReadyIp = spIp.getString(IpInfo.sc_ready_ip, "");
         String fzMajorIp = spIp.getString(IpInfo.fz_major_ip, "");
