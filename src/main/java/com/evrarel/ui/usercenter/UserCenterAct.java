@@ -116,8 +116,8 @@ public class UserCenterAct extends BaseActivity implements View.OnClickListener,
                 // Disable the editable rows before filling them, since the edit screens need the
                 // network.
                 setOfflineMode();
-                UserInfo userInfo1 = JsonUtils.parseJson(userInfo, UserInfo.class);
-                setOffLineData(userInfo1);
+                UserInfo cachedUserInfo = JsonUtils.parseJson(userInfo, UserInfo.class);
+                setOffLineData(cachedUserInfo);
             }
         } else {
             getUserInfo();
