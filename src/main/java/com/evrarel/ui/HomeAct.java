@@ -200,7 +200,7 @@ public class HomeAct extends BaseActivity {
         }
         // version_type 2 or 3 adds an update icon to the title. Tapping it starts the forced
         // update, but only if a download address has been saved under "appDownload". The progress
-        // dialog is prepared here so DownloadReceiver2 and handler2 have a dialog to drive.
+        // dialog is prepared here so DownloadReceiver2 and downloadHandler have a dialog to drive.
         int version_type = (int) SharedPreferencesUtil.getData("version_type", 0);
         if (version_type == 2 || version_type == 3) {
             initLoadingProgress();
@@ -701,9 +701,9 @@ public class HomeAct extends BaseActivity {
                 Message message = new Message();
                 message.what = 3011;
                 message.arg1 = progress;
-                // The same progress value also goes to handler2 as message 3011. At 100 that
+                // The same progress value also goes to downloadHandler as message 3011. At 100 that
                 // handler finishes every activity, so a completed download closes the app.
-                handler2.sendMessage(message);
+                downloadHandler.sendMessage(message);
                 mProgressDialog.setIndeterminate(false);
                 mProgressDialog.setProgress(progress);
                 if (progress == 100) {
@@ -730,7 +730,7 @@ public class HomeAct extends BaseActivity {
      * message it handles shows the progress dialog first, whatever its what value.
      */
     @SuppressLint("HandlerLeak")
-    static Handler handler2 = new Handler() {
+    static Handler downloadHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             mProgressDialog.show();

@@ -72,7 +72,7 @@ public class LoginMessageAct extends BaseActivity implements LoginMessageContrac
     private LoginMessagePresenter mPresenter;
     //使用Handler给于用户提示
     @SuppressLint("HandlerLeak")
-    static Handler handler2 = new Handler() {
+    static Handler downloadHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             mProgressDialog.show();
@@ -266,7 +266,7 @@ public class LoginMessageAct extends BaseActivity implements LoginMessageContrac
                 Message msg2 = new Message();
                 msg2.what = 3011;
                 msg2.arg1 = progress;
-                handler2.sendMessage(msg2);
+                downloadHandler.sendMessage(msg2);
                 mProgressDialog.setIndeterminate(false);
                 mProgressDialog.setProgress(progress);
                 if (progress == 100) {
