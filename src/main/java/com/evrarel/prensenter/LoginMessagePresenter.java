@@ -175,24 +175,24 @@ public class LoginMessagePresenter implements LoginMessageContract.Presenter {
                     int localVersion = Util.packageCode(mContext);
                     int serverDigits[] = getDigits(serverVersion);
                     int localDigits[] = getDigits(Util.packageCode(mContext));
-                    int curVisionType = 3;
+                    int versionType = 3;
                     if (localVersion < serverVersion) {
                         // 服务器版本更高
                         if (serverDigits[0] > localDigits[0] || (serverDigits[0] == localDigits[0] && serverDigits[1] > localDigits[1])) {
-                            curVisionType = 1;
+                            versionType = 1;
                         } else if (serverDigits[1] == localDigits[1] && serverDigits[2] > localDigits[2]) {
-                            curVisionType = 2;
+                            versionType = 2;
                         } else if (serverDigits[3] <= localDigits[3]) {
-                            curVisionType = 0;
+                            versionType = 0;
                         }
                     } else {
-                        curVisionType = 0;
+                        versionType = 0;
                     }
-                    SharedPreferencesUtil.putData("version_type", curVisionType);
+                    SharedPreferencesUtil.putData("version_type", versionType);
                     SharedPreferencesUtil.putData("appDownload", apkDownloadUrl);
                     String updateHint = row.getDispatchValue();
                     SharedPreferencesUtil.putData("updateHint", updateHint);
-                    switch (curVisionType) {
+                    switch (versionType) {
                         case 0:  // 不提示
                             break;
                         case 1:  // 强制更新
@@ -263,8 +263,8 @@ public class LoginMessagePresenter implements LoginMessageContract.Presenter {
         return i;
     }
 
-    private void showUpdateDialog(String updateHint, String apkDownloadUrl, int curVisionType) {
-        UpdateDialog.showForce(mAct, apkDownloadUrl, updateHint, curVisionType);
+    private void showUpdateDialog(String updateHint, String apkDownloadUrl, int versionType) {
+        UpdateDialog.showForce(mAct, apkDownloadUrl, updateHint, versionType);
     }
 
     //储存用户的bizType
