@@ -23,9 +23,9 @@ public class NewRoutMapAct_ViewBinding implements Unbinder {
   /**
    * Clicked views are kept only so unbind can clear their listeners.
    */
-  private View view2131165407;
+  private View titleBackView;
 
-  private View view2131165278;
+  private View btnRouteView;
 
   @UiThread
   public NewRoutMapAct_ViewBinding(NewRoutMapAct target) {
@@ -42,23 +42,23 @@ public class NewRoutMapAct_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onClick'");
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", ImageView.class);
-    view2131165407 = view;
+    titleBackView = view;
     // Debounced, so repeated clicks arriving before the pending one is handled are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.location_position, "field 'mRecyclerView'", RecyclerView.class);
     target.mMapView = Utils.findRequiredViewAsType(source, R.id.mTexturemap, "field 'mMapView'", MapView.class);
     // The route button has no field, only the click method.
     view = Utils.findRequiredView(source, R.id.btn_route, "method 'onClick'");
-    view2131165278 = view;
+    btnRouteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -76,9 +76,9 @@ public class NewRoutMapAct_ViewBinding implements Unbinder {
     target.mRecyclerView = null;
     target.mMapView = null;
 
-    view2131165407.setOnClickListener(null);
-    view2131165407 = null;
-    view2131165278.setOnClickListener(null);
-    view2131165278 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    btnRouteView.setOnClickListener(null);
+    btnRouteView = null;
   }
 }
