@@ -55,8 +55,8 @@ public class ElectronicWayAct_ViewBinding implements Unbinder {
     // request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.realView = Utils.findRequiredViewAsType(source, R.id.real_view, "field 'realView'", LRecyclerView.class);
@@ -66,8 +66,8 @@ public class ElectronicWayAct_ViewBinding implements Unbinder {
     tvEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
@@ -75,8 +75,8 @@ public class ElectronicWayAct_ViewBinding implements Unbinder {
     tvStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type, "field 'tv_type' and method 'onClick'");
@@ -84,8 +84,8 @@ public class ElectronicWayAct_ViewBinding implements Unbinder {
     tvTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // btn_next has only a click handler and no field, so nothing on the activity is cleared for it
@@ -94,8 +94,8 @@ public class ElectronicWayAct_ViewBinding implements Unbinder {
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
