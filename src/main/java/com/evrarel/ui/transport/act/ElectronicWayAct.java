@@ -123,14 +123,14 @@ public class ElectronicWayAct extends BaseActivity {
             // The query is sent half a second after the pull; refreshComplete(10) is then called
             // at once, without waiting for the network reply.
             new Handler().postDelayed(() -> {
-                getElectronicWayList2(mPage, tv_start.getText().toString(), tv_end.getText().toString(), status);
+                getElectronicWayList(mPage, tv_start.getText().toString(), tv_end.getText().toString(), status);
                 realView.refreshComplete(10);//展示数据量
             }, 500);
         });
         realView.setOnLoadMoreListener(() -> {
             //禁用上拉加载更多功能
             realView.setLoadMoreEnabled(false);
-            getElectronicWayList2(mPage, tv_start.getText().toString(), tv_end.getText().toString(), status);
+            getElectronicWayList(mPage, tv_start.getText().toString(), tv_end.getText().toString(), status);
             realView.refreshComplete(10);//展示数据量
         });
     }
@@ -143,7 +143,7 @@ public class ElectronicWayAct extends BaseActivity {
      * @param endDate   结束时间
      * @param status    状态：空=全部，5=新建未开始，3=运输中，4=已完成
      */
-    private void getElectronicWayList2(int page, String startDate, String endDate, String status) {
+    private void getElectronicWayList(int page, String startDate, String endDate, String status) {
         DialogCallback dialogCallback = new DialogCallback(ElectronicWayAct.this, "请稍后...");
         dialogCallback.onStart();
 
@@ -210,7 +210,7 @@ public class ElectronicWayAct extends BaseActivity {
         if (resultCode == 1001) {
             //刷新任务列表
             mPage = 1;
-            getElectronicWayList2(mPage, tv_start.getText().toString(), tv_end.getText().toString(), status);
+            getElectronicWayList(mPage, tv_start.getText().toString(), tv_end.getText().toString(), status);
         }
     }
 
@@ -227,7 +227,7 @@ public class ElectronicWayAct extends BaseActivity {
             // the dates or the type alone doesn't reload the list.
             case R.id.btn_next:
                 mPage = 1;
-                getElectronicWayList2(mPage, tv_start.getText().toString(), tv_end.getText().toString(), status);
+                getElectronicWayList(mPage, tv_start.getText().toString(), tv_end.getText().toString(), status);
                 break;
             case R.id.tv_start:
                 search_date_type = 1;
