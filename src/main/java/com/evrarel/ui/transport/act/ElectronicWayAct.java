@@ -144,10 +144,10 @@ public class ElectronicWayAct extends BaseActivity {
      * @param status    状态：空=全部，5=新建未开始，3=运输中，4=已完成
      */
     private void getElectronicWayList(int page, String startDate, String endDate, String status) {
-        DialogCallback dialogCallback = new DialogCallback(ElectronicWayAct.this, "请稍后...");
+        DialogCallback dialogCallback = new DialogCallback(this, "请稍后...");
         dialogCallback.onStart();
 
-        HttpRequestUtil.queryDzYdPageList(ElectronicWayAct.this, page + "", startDate, endDate, status, new NetWorkInterface() {
+        HttpRequestUtil.queryDzYdPageList(this, page + "", startDate, endDate, status, new NetWorkInterface() {
             @Override
             public void onSuccess(String response) {
                 // If parsing fails or rows is null, the list and the load-more state are left as
@@ -155,7 +155,7 @@ public class ElectronicWayAct extends BaseActivity {
                 ElectronicWayBean electronicWayBean = JsonUtils.parseJson(response, ElectronicWayBean.class);
                 List<ElectronicWayBean.RowsBean> rows = null;
                 if (electronicWayBean != null) {
-                    if (electronicWayBean != null && electronicWayBean.getRows() != null) {
+                    if (electronicWayBean.getRows() != null) {
                         rows = electronicWayBean.getRows();
                         if (electronicWayAdapter != null) {
                             // Only a page-1 reply clears the old rows and decides whether the list
