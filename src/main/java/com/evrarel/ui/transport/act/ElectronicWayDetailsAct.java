@@ -155,7 +155,7 @@ public class ElectronicWayDetailsAct extends BaseActivity {
                         new Form(1, 1, "联系电话", Paint.Align.LEFT), new Form(2, 1, Util.getStringEmpty(electronicWayDetailsBean.getObjectByKey().getDeliveryPhone()), Paint.Align.LEFT)},
                 {
                         new Form(1, 2, "装货人", Paint.Align.LEFT), new Form(1, 1, "名称", Paint.Align.LEFT), new Form(1, 1, Util.addblankinmiddle(Util.getStringEmpty(electronicWayDetailsBean.getObjectByKey().getLoadEnterprise())), Paint.Align.LEFT),
-                        new Form(1, 1, "起运日期", Paint.Align.LEFT), new Form(3, 1, Util.getStringEmpty(DateUtil.getDate("yyyy-MM-dd", Long.valueOf(electronicWayDetailsBean.getObjectByKey().getLoadTime()))), Paint.Align.LEFT)},
+                        new Form(1, 1, "起运日期", Paint.Align.LEFT), new Form(3, 1, Util.getStringEmpty(DateUtil.getDate("yyyy-MM-dd", electronicWayDetailsBean.getObjectByKey().getLoadTime())), Paint.Align.LEFT)},
                 {new Form(1, 1, "联系电话", Paint.Align.LEFT), new Form(1, 1, Util.getStringEmpty(electronicWayDetailsBean.getObjectByKey().getLoadPhone()), Paint.Align.LEFT),
                         new Form(1, 1, "起运地", Paint.Align.LEFT), new Form(3, 1, Util.getStringEmpty(electronicWayDetailsBean.getObjectByKey().getBeginLocation()), Paint.Align.LEFT)},
                 {new Form(1, 1, "目的地", Paint.Align.LEFT), new Form(5, 1, Util.getStringEmpty(electronicWayDetailsBean.getObjectByKey().getEndLocation()), Paint.Align.LEFT), new Form(1, 1,
