@@ -36,7 +36,7 @@ public class TransportCodeAct extends BaseActivity {
         String electronicWaybillId = getIntent().getStringExtra("electronicWaybillId");
         String waybillNo = getIntent().getStringExtra("waybillNo");
         ((TextView) findViewById(R.id.tv_waybillNo)).setText(waybillNo);
-        ivCode = (ImageView) findViewById(R.id.iv_code);
+        ivCode = findViewById(R.id.iv_code);
         findViewById(R.id.title_back).setOnClickListener(v -> finish());
         getCode(electronicWaybillId, waybillNo);
     }

@@ -44,8 +44,8 @@ public class TransportMsgAct extends BaseActivity implements View.OnClickListene
         electronicWaybillId = getIntent().getStringExtra("electronicWaybillId");
         waybillStatus = getIntent().getIntExtra("waybillStatus", 0);
         ((TextView) findViewById(R.id.tv_address)).setText(address);
-        tvRoute = (TextView) findViewById(R.id.tv_route);
-        Button btnCommit = (Button) findViewById(R.id.btn_commit);
+        tvRoute = findViewById(R.id.tv_route);
+        Button btnCommit = findViewById(R.id.btn_commit);
         // Only a start picks a route.
         findViewById(R.id.layout_route).setVisibility(waybillStatus == 5 ? View.VISIBLE : View.GONE);
         btnCommit.setText(waybillStatus == 5 ? "开始运输" : "完成运输");

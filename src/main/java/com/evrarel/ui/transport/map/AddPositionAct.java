@@ -402,14 +402,14 @@ public class AddPositionAct extends BaseActivity {
      */
     private void showPopupWindow(List<SuggestionResult.SuggestionInfo> mList) {
         final CustomDialog dialogPer = new CustomDialog(this, R.layout.map_address_pop, R.style.myDialog);
-        RecyclerView recycle = (RecyclerView) dialogPer.findViewById(R.id.recycle);
+        RecyclerView recycle = dialogPer.findViewById(R.id.recycle);
         recycle.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         final MapAdderssAdapter mapAdderssAdapter=new MapAdderssAdapter(getApplicationContext(),0,mList);
         recycle.setAdapter(mapAdderssAdapter);
         mapAdderssAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                SuggestionResult.SuggestionInfo suggestionInfo= (SuggestionResult.SuggestionInfo) mapAdderssAdapter.getDatas().get(position);
+                SuggestionResult.SuggestionInfo suggestionInfo= mapAdderssAdapter.getDatas().get(position);
                 String city=suggestionInfo.city;
                 String district=suggestionInfo.district;
                 String key=suggestionInfo.key;

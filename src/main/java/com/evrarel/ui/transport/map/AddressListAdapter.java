@@ -36,9 +36,9 @@ class AddressListAdapter extends CommonAdapter<DrivingRouteLine> {
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(ViewHolder holder, DrivingRouteLine mDrivingRouteLine, int position) {
-            TextView tv_number = (TextView) holder.getView(R.id.tv_number);
-            TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-            TextView tv_distance = (TextView) holder.getView(R.id.tv_distance);
+            TextView tv_number = holder.getView(R.id.tv_number);
+            TextView tv_time = holder.getView(R.id.tv_time);
+            TextView tv_distance = holder.getView(R.id.tv_distance);
             tv_number.setText("路线" + (position + 1));
 
             if (position == mPos) {

@@ -52,7 +52,7 @@ public class MapPlanNodeAct extends BaseActivity implements View.OnClickListener
     @Override
     protected void setTitle() {
         ((TextView) findViewById(R.id.tv_title)).setText("路线规划");
-        TextView tvTitlebarSummit = (TextView) findViewById(R.id.tv_titlebar_summit);
+        TextView tvTitlebarSummit = findViewById(R.id.tv_titlebar_summit);
         tvTitlebarSummit.setVisibility(View.VISIBLE);
         tvTitlebarSummit.setText("保存");
     }
@@ -67,9 +67,9 @@ public class MapPlanNodeAct extends BaseActivity implements View.OnClickListener
                 positions.add(nodes.get(i));
             }
         }
-        mMapView = (MapView) findViewById(R.id.mTexturemap);
+        mMapView = findViewById(R.id.mTexturemap);
         mBaiduMap = mMapView.getMap();
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_route);
+        mRecyclerView = findViewById(R.id.rv_route);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         findViewById(R.id.title_back).setOnClickListener(this);
         findViewById(R.id.tv_titlebar_summit).setOnClickListener(this);
