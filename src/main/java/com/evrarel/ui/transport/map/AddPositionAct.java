@@ -126,7 +126,7 @@ public class AddPositionAct extends BaseActivity {
                     // A null or empty suggestion list shows a toast instead of an empty dialog.
                     if (suggestionResult != null && suggestionResult.getAllSuggestions() != null && suggestionResult.getAllSuggestions().size() > 0) {
                         List<SuggestionResult.SuggestionInfo> mList = suggestionResult.getAllSuggestions();
-                        showPopupWindow(mList);
+                        showSuggestionDialog(mList);
                     } else {
                         ToastUtils.show(getApplicationContext(), "未找到相关地址!");
                     }
@@ -265,9 +265,9 @@ public class AddPositionAct extends BaseActivity {
      */
     private void setMapOverlay(LatLng point, String address) {
         mBaiduMap.clear();
-        BitmapDescriptor bitmap1 = BitmapDescriptorFactory
+        BitmapDescriptor icon = BitmapDescriptorFactory
                 .fromResource(R.mipmap.localicon);
-        MarkerOptions option = new MarkerOptions().position(point).icon(bitmap1);
+        MarkerOptions option = new MarkerOptions().position(point).icon(icon);
         mBaiduMap.addOverlay(option);
         edt_address.setText(address);
         edt_address.setSelection(address.length());
@@ -400,9 +400,9 @@ public class AddPositionAct extends BaseActivity {
      * Shows the suggestions in a dialog; tapping one that has coordinates makes it the pick and
      * moves the map there.
      */
-    private void showPopupWindow(List<SuggestionResult.SuggestionInfo> mList) {
-        final CustomDialog dialogPer = new CustomDialog(this, R.layout.map_address_pop, R.style.myDialog);
-        RecyclerView recycle = dialogPer.findViewById(R.id.recycle);
+    private void showSuggestionDialog(List<SuggestionResult.SuggestionInfo> mList) {
+        final CustomDialog dialog = new CustomDialog(this, R.layout.map_address_pop, R.style.myDialog);
+        RecyclerView recycle = dialog.findViewById(R.id.recycle);
         recycle.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         final MapAdderssAdapter mapAdderssAdapter=new MapAdderssAdapter(getApplicationContext(),0,mList);
         recycle.setAdapter(mapAdderssAdapter);
@@ -420,7 +420,7 @@ public class AddPositionAct extends BaseActivity {
                 // Without coordinates the dialog closes and the current pick is left unchanged.
                 if (pt == null ){
                     ToastUtils.show(getApplicationContext(), "未获取到相应的地址位置.");
-                    dialogPer.dismiss();
+                    dialog.dismiss();
                     return;
                 }
                 latitude = pt.latitude;
@@ -430,7 +430,7 @@ public class AddPositionAct extends BaseActivity {
                 setMapOverlay(pt, address);
                 // setMapOverlay only places the marker, so the map is recentred here.
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(pt));
-                dialogPer.dismiss();
+                dialog.dismiss();
             }
 
             @Override
@@ -438,6 +438,6 @@ public class AddPositionAct extends BaseActivity {
                 return false;
             }
         });
-        dialogPer.show();
+        dialog.show();
     }
 }
