@@ -26,7 +26,7 @@ public class NewRoutMapAdapter extends CommonAdapter<Position> {
     @Override
     protected void convert(ViewHolder holder, final Position position, final int pos) {
         ImageView iv_location_add = holder.getView(R.id.iv_location_add);
-        TextView tvAddres = holder.getView(R.id.et_location_address);
+        TextView tvAddress = holder.getView(R.id.et_location_address);
         // Type 0 is the start row, 1 a via point (close icon), 2 the end (add icon).
         switch (position.getType()) {
             case 0:
@@ -46,9 +46,9 @@ public class NewRoutMapAdapter extends CommonAdapter<Position> {
                 // captured at bind time, and notifyDataSetChanged rebinds every row with fresh
                 // indexes.
                 if (position.getType() == 2) {
-                    Position position1 = new Position();
-                    position1.setType(1);
-                    getDatas().add(pos, position1);
+                    Position viaPoint = new Position();
+                    viaPoint.setType(1);
+                    getDatas().add(pos, viaPoint);
                     notifyDataSetChanged();
                 } else if (position.getType() == 1) {
                     getDatas().remove(pos);
@@ -59,13 +59,13 @@ public class NewRoutMapAdapter extends CommonAdapter<Position> {
 
         // A null address is shown as empty so a recycled row does not keep old text.
         if (position.getAddr() != null) {
-            tvAddres.setText(position.getAddr());
+            tvAddress.setText(position.getAddr());
         } else {
-            tvAddres.setText("");
+            tvAddress.setText("");
         }
         // mContext must be a NewRoutMapAct; the activity passes itself when it creates the
         // adapter.
-        tvAddres.setOnClickListener(new View.OnClickListener() {
+        tvAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((NewRoutMapAct) mContext).addPosition(position,pos);
