@@ -133,7 +133,7 @@ public class NewRoutMapAct extends BaseActivity {
      * request was made, onRequestPermissionsResult starts it.
      */
     private void authorityVersionM() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasBasePhoneAuth()) {
                 this.requestPermissions(authBaseArr, authBaseRequestCode);
                 return;
