@@ -204,9 +204,9 @@ public class TransportRouteAct extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_titlebar_summit:
-                // isOPen is true if either GPS or network location is enabled, so network location
-                // alone is enough here.
-                if (!isOPen(getApplicationContext())) {
+                // isLocationEnabled is true if either GPS or network location is enabled, so
+                // network location alone is enough here.
+                if (!isLocationEnabled(getApplicationContext())) {
                     ToastUtils.show(getApplicationContext(), "请开启GPS!");
                     return;
                 }
@@ -283,7 +283,7 @@ public class TransportRouteAct extends BaseActivity {
     /**
      * Returns true when either the GPS provider or the network location provider is enabled.
      */
-    public static boolean isOPen(final Context context) {
+    public static boolean isLocationEnabled(final Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         //gps定位
         boolean isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
