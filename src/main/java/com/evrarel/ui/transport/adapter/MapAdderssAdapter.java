@@ -38,7 +38,6 @@ public class MapAdderssAdapter extends CommonAdapter<SuggestionResult.Suggestion
         mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult result) {
-                String address = result.getAddress();
             }
 
             @Override
