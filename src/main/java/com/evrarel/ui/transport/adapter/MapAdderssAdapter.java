@@ -71,17 +71,17 @@ public class MapAdderssAdapter extends CommonAdapter<SuggestionResult.Suggestion
      */
     public static String addressChange(String addr) {
         LogUtils.e("sysout", "addr:" + addr);
-        String addres;
+        String result;
         if (addr == null || addr.trim().equals("")) return "";
         // The length check comes first so substring(0, 9) cannot go past the end of a short
         // string. Both prefixes are exactly 9 characters long.
         if (addr.length() >= 9 && addr.substring(0, 9).equals("福建省福州市平潭县")) {
-            addres = "福建省平潭综合实验区" + addr.substring(9, addr.length());
+            result = "福建省平潭综合实验区" + addr.substring(9, addr.length());
         } else if (addr.length() >= 9 && addr.substring(0, 9).equals("福建省福州市长乐市")) {
-            addres = "福建省福州市长乐区" + addr.substring(9, addr.length());
+            result = "福建省福州市长乐区" + addr.substring(9, addr.length());
         } else {
-            addres = addr;
+            result = addr;
         }
-        return addres;
+        return result;
     }
 }
