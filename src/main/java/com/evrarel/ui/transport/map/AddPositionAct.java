@@ -88,10 +88,9 @@ public class AddPositionAct extends BaseActivity {
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case 1:
                     BDLocation location = (BDLocation) msg.obj;
                     // A position passed in through the Intent, with nonzero Latitude and
