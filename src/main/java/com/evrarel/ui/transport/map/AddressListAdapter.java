@@ -35,7 +35,7 @@ class AddressListAdapter extends CommonAdapter<DrivingRouteLine> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void convert(ViewHolder holder, DrivingRouteLine mDrivingRouteLine, int position) {
+    protected void convert(ViewHolder holder, DrivingRouteLine routeLine, int position) {
             TextView tv_number = holder.getView(R.id.tv_number);
             TextView tv_time = holder.getView(R.id.tv_time);
             TextView tv_distance = holder.getView(R.id.tv_distance);
@@ -53,8 +53,8 @@ class AddressListAdapter extends CommonAdapter<DrivingRouteLine> {
 
             // Adding 30 rounds seconds to the nearest minute: 89 s gives 119/60 = 1, and 90 s
             // gives 2.
-            int duration = (mDrivingRouteLine.getDuration()+30) / 60;//秒转换为分
-            float distance = mDrivingRouteLine.getDistance() / 1000f;//米转换为千米
+            int duration = (routeLine.getDuration()+30) / 60;//秒转换为分
+            float distance = routeLine.getDistance() / 1000f;//米转换为千米
             // Only more than 60 minutes is split, e.g. 135 shows 2 hours 15 minutes, while exactly
             // 60 stays in minutes.
             if (duration > 60) {
