@@ -108,11 +108,11 @@ public abstract class BaseHDListAct extends BaseActivity {
     protected void setTitle() {
 
         HDType = getHDType();
-        if (HDType == 1) {
+        if (HDType == BasicParams.HIDDENDANGER_TYPE_TASK) {
             tvTitle.setText("隐患管理");
-        } else if (HDType == 2) {
+        } else if (HDType == BasicParams.HIDDENDANGER_TYPE_ENTER) {
             tvTitle.setText("隐患管理");
-        } else if (HDType == 3) {
+        } else if (HDType == BasicParams.HIDDENDANGER_TYPE_DEPT) {
             tvTitle.setText("监管部门隐患管理");
         }
     }
@@ -142,7 +142,7 @@ public abstract class BaseHDListAct extends BaseActivity {
 * ----------不同隐患的不同地方-----################################
 * 隐患搜索功能是否显示
 * ------------------------------################################*/
-        if (HDType == 3) {
+        if (HDType == BasicParams.HIDDENDANGER_TYPE_DEPT) {
             layoutSelectorbar.setVisibility(View.VISIBLE);
         } else {
             layoutSelectorbar.setVisibility(View.GONE);
@@ -225,11 +225,11 @@ public abstract class BaseHDListAct extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_selector_task_start_time:
-                search_date_type = 1;
+                search_date_type = BasicParams.DATE_SET_TYPE_STARTDATE;
                 myDateSelectDialog.showDatePickerDialog();
                 break;
             case R.id.tv_selector_task_end_time:
-                search_date_type = 2;
+                search_date_type = BasicParams.DATE_SET_TYPE_ENDDATE;
                 myDateSelectDialog.showDatePickerDialog();
                 break;
             case R.id.tv_selector_task_type:
@@ -274,7 +274,7 @@ public abstract class BaseHDListAct extends BaseActivity {
         @Override
         public void getDateSet(long dateMillis) {
 
-            if (search_date_type == 1) {
+            if (search_date_type == BasicParams.DATE_SET_TYPE_STARTDATE) {
                 search_startDate = dateMillis;
                 tvSelectorTaskStartTime.setText(DateUtil.getDate("yyyy-MM-dd", dateMillis));
                 UIHelperUtils.showProgressDialog(BaseHDListAct.this, "数据加载中...", false);
@@ -285,7 +285,7 @@ public abstract class BaseHDListAct extends BaseActivity {
                         getListData();
                     }
                 }, 500);
-            } else if (search_date_type == 2) {
+            } else if (search_date_type == BasicParams.DATE_SET_TYPE_ENDDATE) {
                 search_endDate = dateMillis;
                 tvSelectorTaskEndTime.setText(DateUtil.getDate("yyyy-MM-dd", dateMillis));
                 UIHelperUtils.showProgressDialog(BaseHDListAct.this, "数据加载中...", false);
@@ -306,7 +306,7 @@ public abstract class BaseHDListAct extends BaseActivity {
             // search_date_type is set by the click that opened the dialog, so it decides which
             // bound the picked date fills.
             switch (search_date_type) {
-                case 1://开始日期
+                case BasicParams.DATE_SET_TYPE_STARTDATE://开始日期
                     search_startDate = DateUtil.getStringToDate(data);
                     tvSelectorTaskStartTime.setText(data);
                     UIHelperUtils.showProgressDialog(BaseHDListAct.this, "搜索中...", true);
@@ -318,7 +318,7 @@ public abstract class BaseHDListAct extends BaseActivity {
                         }
                     }, 500);
                     break;
-                case 2://结束日期
+                case BasicParams.DATE_SET_TYPE_ENDDATE://结束日期
                     search_endDate = DateUtil.getStringToDate(data);
                     tvSelectorTaskEndTime.setText(data);
                     UIHelperUtils.showProgressDialog(BaseHDListAct.this, "搜索中...", true);
@@ -337,7 +337,7 @@ public abstract class BaseHDListAct extends BaseActivity {
         public void onClear(DialogInterface dialog) {
             page = 1;
             switch (search_date_type) {
-                case 1://开始日期
+                case BasicParams.DATE_SET_TYPE_STARTDATE://开始日期
                     search_startDate = 0;
                     tvSelectorTaskStartTime.setText("");
                     UIHelperUtils.showProgressDialog(BaseHDListAct.this, "搜索中...", true);
@@ -349,7 +349,7 @@ public abstract class BaseHDListAct extends BaseActivity {
                         }
                     }, 500);
                     break;
-                case 2://结束日期
+                case BasicParams.DATE_SET_TYPE_ENDDATE://结束日期
                     search_endDate = 0;
                     tvSelectorTaskEndTime.setText("");
                     UIHelperUtils.showProgressDialog(BaseHDListAct.this, "搜索中...", true);
@@ -414,7 +414,7 @@ public abstract class BaseHDListAct extends BaseActivity {
         // The refresh flag is set for any returning screen, whatever its request code or result.
         // Only a result with request code 100 and RESULT_OK reloads the list.
         haveRefresh = 1;
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == BasicParams.CODE_REFRESH && resultCode == RESULT_OK) {
             UIHelperUtils.showProgressDialog(BaseHDListAct.this, "加载数据中...", true);
             new Handler().postDelayed(new Runnable() {
                 @Override

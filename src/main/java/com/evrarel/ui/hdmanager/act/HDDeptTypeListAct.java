@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.ruili.integration.R;
 import com.evrarel.http.ApiService;
+import com.evrarel.ui.BasicParams;
 import com.evrarel.ui.hdmanager.adapter.HDDeptListAdapter;
 import com.evrarel.ui.hdmanager.bean.HDListInfoModel;
 import com.evrarel.util.JsonUtils;
@@ -84,7 +85,7 @@ public class HDDeptTypeListAct extends BaseHDListAct {
     @Override
     int getHDType() {
         // 3 selects the department site hidden-danger list type in the base class.
-        return 3;
+        return BasicParams.HIDDENDANGER_TYPE_DEPT;
     }
 
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.ruili.integration.R;
 import com.evrarel.http.ApiService;
+import com.evrarel.ui.BasicParams;
 import com.evrarel.ui.hdmanager.adapter.HDListAdapter;
 import com.evrarel.ui.hdmanager.bean.HDListInfoModel;
 import com.evrarel.util.JsonUtils;
@@ -83,7 +84,7 @@ public class HDEnterTypeListAct extends BaseHDListAct {
     @Override
     int getHDType() {
         // 2 selects the enterprise list type in the base class.
-        return 2;
+        return BasicParams.HIDDENDANGER_TYPE_ENTER;
     }
 
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ruili.integration.R;
 import com.evrarel.http.ApiService;
+import com.evrarel.ui.BasicParams;
 import com.evrarel.ui.hdmanager.adapter.HDListAdapter;
 import com.evrarel.ui.hdmanager.bean.HDListInfoModel;
 import com.evrarel.util.JsonUtils;
@@ -85,7 +86,7 @@ public class HDTaskTypeListAct extends BaseHDListAct {
     @Override
     int getHDType() {
         // 1 selects the task hidden-danger list type in the base class.
-        return 1;
+        return BasicParams.HIDDENDANGER_TYPE_TASK;
     }
 
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ruili.integration.R;
+import com.evrarel.ui.BasicParams;
 import com.evrarel.ui.hdmanager.act.HdInfoFromRegulatorAct;
 import com.evrarel.ui.hdmanager.act.RectifyHdFromRegulatorAct;
 import com.evrarel.ui.hdmanager.bean.HDListInfoModel;
@@ -57,7 +58,7 @@ public class HDDeptListAdapter extends CommonAdapter<HDListInfoModel.HDListInfo>
                     intent.putExtra("id", hdListInfo.getId() + "");
                     // Request code 100 lets the calling activity refresh the list once
                     // rectification returns.
-                    activity.startActivityForResult(intent, 100);
+                    activity.startActivityForResult(intent, BasicParams.CODE_REFRESH);
                 } else if (status == 3 || status == 4) {
                     //查看隐患
                     Intent intent = new Intent(mContext, HdInfoFromRegulatorAct.class);

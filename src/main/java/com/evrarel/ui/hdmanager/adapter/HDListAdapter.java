@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ruili.integration.R;
+import com.evrarel.ui.BasicParams;
 import com.evrarel.ui.hdmanager.act.HiddenDangerInfoAct;
 import com.evrarel.ui.hdmanager.act.RectifyHdAct;
 import com.evrarel.ui.hdmanager.bean.HDListInfoModel;
@@ -53,7 +54,7 @@ public class HDListAdapter extends CommonAdapter<HDListInfoModel.HDListInfo> {
                     intent.putExtra("id", hdListInfo.getId() + "");
                     // Request code 100 so the calling activity can reload the list after
                     // rectification.
-                    activity.startActivityForResult(intent, 100);
+                    activity.startActivityForResult(intent, BasicParams.CODE_REFRESH);
                 } else if (status == 3 || status == 4) {
                     //查看隐患
                     Intent intent = new Intent(mContext, HiddenDangerInfoAct.class);
