@@ -96,9 +96,9 @@ public abstract class BaseHDListAct extends BaseActivity {
     /**
      * 请求列表数据的接口地址
      */
-    abstract String getQuestUrl();
+    abstract String getRequestUrl();
 
-    abstract Map<String, Object> getParams_2();
+    abstract Map<String, Object> getListParams();
 
     abstract void doBusiness(String result);
 
@@ -132,10 +132,10 @@ public abstract class BaseHDListAct extends BaseActivity {
         haveRefresh = 0;
         myDateSelectDialog = new MyDateSelectDialog(this, getDateData);
         // getExtraData runs after the dialogs are built but before the first request, so a
-        // subclass can prepare what getParams_2 needs.
+        // subclass can prepare what getListParams needs.
         getExtraData();
-        List<SimpleDataTypeModel> hdStutasTypeList = BasicParams.getHDStutasTypeList();
-        hdStatusTypePopWindow = new HDTaskTypePopWindow(BaseHDListAct.this, hdStutasTypeList, getStutasCodeIF, this);
+        List<SimpleDataTypeModel> hdStatusTypeList = BasicParams.getHDStutasTypeList();
+        hdStatusTypePopWindow = new HDTaskTypePopWindow(BaseHDListAct.this, hdStatusTypeList, getStatusCodeIF, this);
 
         dateSelector = new DateSelector(this, getSearchDateIF);
 /*
@@ -248,7 +248,7 @@ public abstract class BaseHDListAct extends BaseActivity {
         }
     }
 
-    private TypeCodeGetter getStutasCodeIF = new TypeCodeGetter() {
+    private TypeCodeGetter getStatusCodeIF = new TypeCodeGetter() {
 
         @Override
         public void getTypeCode(int code, String name) {
@@ -367,16 +367,16 @@ public abstract class BaseHDListAct extends BaseActivity {
     };
 
     private void getListData() {
-        boolean canQuest = true;
+        boolean canRequest = true;
         // The order of the two dates is checked only when both are set. For example, a start of
         // 2024-05-10 with an end of 2024-05-01 shows a toast and sends no request.
         if (search_startDate != 0 && search_endDate != 0) {
             if (search_startDate > search_endDate) {
-                canQuest = false;
+                canRequest = false;
                 ToastUtils.show(this, "查询开始时间不得大于查询结束时间");
             }
         }
-        if (!canQuest) {
+        if (!canRequest) {
             // The progress dialog shown by the caller must be closed here, because no network
             // callback will come to close it.
             UIHelperUtils.dismissProgressDialog();
@@ -387,24 +387,24 @@ public abstract class BaseHDListAct extends BaseActivity {
         // This resets the no-more-data flag before every fetch, so the list can load further pages
         // again after a filter change.
         yrvDatalist.setNoMoreData(false);
-        String questUrl = getQuestUrl();
-        // getParams_2 must return a map that can be changed, because the page, status and date
+        String requestUrl = getRequestUrl();
+        // getListParams must return a map that can be changed, because the page, status and date
         // keys are put into it.
-        Map<String, Object> params_2 = getParams_2();
-        params_2.put("page", page);
+        Map<String, Object> params = getListParams();
+        params.put("page", page);
         if (hdStatusCode != 0) {
-            params_2.put("status", hdStatusCode);
+            params.put("status", hdStatusCode);
         }
 
         if (search_startDate != 0) {
             // Dates are sent as yyyy-MM-dd, so any time of day in the stored milliseconds is
             // dropped.
-            params_2.put("limitTime", DateUtil.getDate("yyyy-MM-dd", search_startDate));
+            params.put("limitTime", DateUtil.getDate("yyyy-MM-dd", search_startDate));
         }
         if (search_endDate != 0) {
-            params_2.put("limitTimeEnd", DateUtil.getDate("yyyy-MM-dd", search_endDate));
+            params.put("limitTimeEnd", DateUtil.getDate("yyyy-MM-dd", search_endDate));
         }
-        NetWorkPresenter.postUrl(this, questUrl, params_2, session, getDataIF);
+        NetWorkPresenter.postUrl(this, requestUrl, params, session, getDataIF);
 
     }
 

@@ -19,7 +19,7 @@ import java.util.Map;
 public class HDDeptTypeListAct extends BaseHDListAct {
 
     @Override
-    String getQuestUrl() {
+    String getRequestUrl() {
         return ApiService.getSharUrl(this);
     }
 
@@ -28,7 +28,7 @@ public class HDDeptTypeListAct extends BaseHDListAct {
      * session-suffixed path.
      */
     @Override
-    Map<String, Object> getParams_2() {
+    Map<String, Object> getListParams() {
         Map<String, Object> params = new HashMap<>();
         params.put("pageSize", 20);
         params.put("pathVar", "twHiddenDangerInfoController/queryForPageList.do@" + session);

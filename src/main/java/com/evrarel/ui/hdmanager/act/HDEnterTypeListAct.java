@@ -19,7 +19,7 @@ import java.util.Map;
 public class HDEnterTypeListAct extends BaseHDListAct {
 
     @Override
-    String getQuestUrl() {
+    String getRequestUrl() {
         return ApiService.getSharUrl(this);
     }
 
@@ -27,7 +27,7 @@ public class HDEnterTypeListAct extends BaseHDListAct {
      * The enterprise list shares the endpoint with the task list but sends no taskId.
      */
     @Override
-    Map<String, Object> getParams_2() {
+    Map<String, Object> getListParams() {
         Map<String, Object> params = new HashMap<>();
         params.put("pageSize", 20);
         params.put("pathVar", "twHiddenDangerInfoController/queryHdList.do@" + session);

@@ -20,12 +20,12 @@ import java.util.Map;
 public class HDTaskTypeListAct extends BaseHDListAct {
 
     @Override
-    String getQuestUrl() {
+    String getRequestUrl() {
         return ApiService.getSharUrl(this);
     }
 
     @Override
-    Map<String, Object> getParams_2() {
+    Map<String, Object> getListParams() {
         Map<String, Object> params = new HashMap<>();
         params.put("pageSize", 20);
         params.put("pathVar", "twHiddenDangerInfoController/queryHdList.do@" + session);
