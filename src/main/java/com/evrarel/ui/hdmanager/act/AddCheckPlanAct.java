@@ -23,6 +23,7 @@ import com.evrarel.contract.DateSetInterface;
 import com.evrarel.http.ApiService;
 import com.evrarel.http.NetWorkInterface;
 import com.evrarel.http.NetWorkPresenter;
+import com.evrarel.ui.BasicParams;
 import com.evrarel.ui.dialog.CustomDialog;
 import com.evrarel.ui.dialog.UIHelperUtils;
 import com.evrarel.ui.hdmanager.adapter.DialogDataAdapter;
@@ -180,14 +181,14 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
                 }
                 break;
             case R.id.add_check_plan_start_time_relative:
-                search_date_type = 1;
+                search_date_type = BasicParams.DATE_SET_TYPE_STARTDATE;
                 // The start picker always opens on today, not on the date currently shown.
                 dateSelector.setCurShowTime(TimeUtils.stringToLong(TimeUtils.getCurrentTime(),"yyyy-MM-dd"));
                 dateSelector.initTimePickerDialog();
                 dateSelector.showDialog(getSupportFragmentManager());
                 break;
             case R.id.add_check_plan_end_time_relative:
-                search_date_type = 2;
+                search_date_type = BasicParams.DATE_SET_TYPE_ENDDATE;
                 // The end picker always opens on the last day of the current month, not on the
                 // date currently shown.
                 dateSelector.setCurShowTime(TimeUtils.stringToLong(getThisMonthStartAndEndTime()[1],"yyyy-MM-dd"));
@@ -435,10 +436,10 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
     private DateSetInterface dateSetInterface = new DateSetInterface() {
         @Override
         public void getDateSet(long timeInLong) {
-            if (search_date_type == 1) {
+            if (search_date_type == BasicParams.DATE_SET_TYPE_STARTDATE) {
                 String time = DateUtil.getDate("yyyy-MM-dd", timeInLong);
                 tvStartTime.setText(time);
-            } else if (search_date_type == 2) {
+            } else if (search_date_type == BasicParams.DATE_SET_TYPE_ENDDATE) {
                 String time = DateUtil.getDate("yyyy-MM-dd", timeInLong);
                 tvEndTime.setText(time);
             }

@@ -16,6 +16,7 @@ import com.evrarel.base.BaseActivity;
 import com.evrarel.http.ApiService;
 import com.evrarel.http.NetWorkInterface;
 import com.evrarel.http.NetWorkPresenter;
+import com.evrarel.ui.BasicParams;
 import com.evrarel.ui.dialog.UIHelperUtils;
 import com.evrarel.ui.hdmanager.bean.TaskDetailInfoModel;
 import com.evrarel.ui.view.PercentageRing;
@@ -147,7 +148,7 @@ public class CheckResultAct extends BaseActivity {
                 Message message = new Message();
                 // 1000 marks a successful detail response and 1001 marks a failure; handleMessage
                 // switches on these codes.
-                message.what = 1000;
+                message.what = BasicParams.TYPE_GETDATA_CODE;
                 message.obj = response;
                 handler.sendMessage(message);
             }
@@ -157,7 +158,7 @@ public class CheckResultAct extends BaseActivity {
                 UIHelperUtils.dismissProgressDialog();
                 ToastUtils.show(CheckResultAct.this, message);
                 Message message1 = new Message();
-                message1.what = 1001;
+                message1.what = BasicParams.TYPE_GETDATA_ERROR_CODE;
                 handler.sendMessage(message1);
             }
         });
@@ -174,7 +175,7 @@ public class CheckResultAct extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 //任务详情返回数据
-                case 1000:
+                case BasicParams.TYPE_GETDATA_CODE:
                     String response = (String) msg.obj;
                     LogUtils.e("yzs", "handleMessage: " + response);
                     if (taskDetailInfoModel != null) {
@@ -215,7 +216,7 @@ public class CheckResultAct extends BaseActivity {
                     int error_NUM = taskDetailInfoModel.getTaskInfo().get(0).getERROR_NUM();
                     initCircle(right_NUM, error_NUM);
                     break;
-                case 1001:
+                case BasicParams.TYPE_GETDATA_ERROR_CODE:
                     LogUtils.e("yzs", "请求失败！ ");
             }
         }

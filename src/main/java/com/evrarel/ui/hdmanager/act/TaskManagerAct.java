@@ -206,7 +206,7 @@ public class TaskManagerAct extends BaseActivity {
     private DateSetInterface dateSetInterface = new DateSetInterface() {
         @Override
         public void getDateSet(long date) {
-            if(search_date_type==1){
+            if(search_date_type==BasicParams.DATE_SET_TYPE_STARTDATE){
                 search_startDate = date;
                 String stringByDate = DateUtil.getDate("yyyy-MM-dd",date);
                 tvSelectorTaskStartTime.setText(stringByDate);
@@ -218,7 +218,7 @@ public class TaskManagerAct extends BaseActivity {
                         getDataList();
                     }
                 },500);
-            }else if(search_date_type==2){
+            }else if(search_date_type==BasicParams.DATE_SET_TYPE_ENDDATE){
                 search_endDate = date;
                 String stringByDate = DateUtil.getDate("yyyy-MM-dd",date);
                 tvSelectorTaskEndTime.setText(stringByDate);
@@ -241,7 +241,7 @@ public class TaskManagerAct extends BaseActivity {
     MyDateSelectDialogInterface getDateDataIF = new MyDateSelectDialogInterface() {
         @Override
         public void onDateSet(String date) {
-            if(search_date_type==1){//检查开始时间
+            if(search_date_type==BasicParams.DATE_SET_TYPE_STARTDATE){//检查开始时间
                 search_startDate = DateUtil.getStringToDate(date);//把时间转换成时间戳
                 tvSelectorTaskStartTime.setText(date);
                 UIHelperUtils.showProgressDialog(TaskManagerAct.this,"搜索中...",true);
@@ -252,7 +252,7 @@ public class TaskManagerAct extends BaseActivity {
                         getDataList();
                     }
                 },500);
-            }else if(search_date_type==2){//检查结束时间
+            }else if(search_date_type==BasicParams.DATE_SET_TYPE_ENDDATE){//检查结束时间
                 search_endDate = DateUtil.getStringToDate(date);//把时间转换成时间戳
                 tvSelectorTaskEndTime.setText(date);
                 UIHelperUtils.showProgressDialog(TaskManagerAct.this,"搜索中...",true);
@@ -270,7 +270,7 @@ public class TaskManagerAct extends BaseActivity {
         // then runs the search again.
         @Override
         public void onClear(DialogInterface dialog) {
-            if(search_date_type==1){//检查开始时间
+            if(search_date_type==BasicParams.DATE_SET_TYPE_STARTDATE){//检查开始时间
                 search_startDate = 0;
                 tvSelectorTaskStartTime.setText("");
                 UIHelperUtils.showProgressDialog(TaskManagerAct.this,"搜索中...",true);
@@ -281,7 +281,7 @@ public class TaskManagerAct extends BaseActivity {
                         getDataList();
                     }
                 },500);
-            }else if(search_date_type==2){//检查结束时间
+            }else if(search_date_type==BasicParams.DATE_SET_TYPE_ENDDATE){//检查结束时间
                 search_endDate = 0;
                 tvSelectorTaskEndTime.setText("");
                 UIHelperUtils.showProgressDialog(TaskManagerAct.this,"搜索中...",true);
@@ -328,7 +328,7 @@ public class TaskManagerAct extends BaseActivity {
             case R.id.tv_titlebar_summit:
                 // Request code 100 is matched in onActivityResult. Only a RESULT_OK return from
                 // adding a plan reloads the list.
-                startActivityForResult(new Intent(this,AddCheckPlanAct.class),100);
+                startActivityForResult(new Intent(this,AddCheckPlanAct.class),BasicParams.CODE_REFRESH);
                 break;
             case R.id.tv_search:
                 search_task_name = etSearchText.getText().toString();
@@ -349,11 +349,11 @@ public class TaskManagerAct extends BaseActivity {
             case R.id.tv_selector_task_start_time:
                 // search_date_type must be set before the dialog opens, because the shared
                 // callbacks read it to pick which bound to update.
-                search_date_type = 1;
+                search_date_type = BasicParams.DATE_SET_TYPE_STARTDATE;
                 myDateSelectDialog.showDatePickerDialog();
                 break;
             case R.id.tv_selector_task_end_time:
-                search_date_type = 2;
+                search_date_type = BasicParams.DATE_SET_TYPE_ENDDATE;
                 myDateSelectDialog.showDatePickerDialog();
                 break;
             case R.id.tv_selector_task_type:
@@ -415,7 +415,7 @@ public class TaskManagerAct extends BaseActivity {
         public void onSuccess(String response) {
             UIHelperUtils.dismissProgressDialog();
             Message message = new Message();
-            message.what = 1000;
+            message.what = BasicParams.TYPE_GETDATA_CODE;
             message.obj = response;
             handler.sendMessage(message);
 
@@ -425,7 +425,7 @@ public class TaskManagerAct extends BaseActivity {
         public void onFailure(String error) {
             UIHelperUtils.dismissProgressDialog();
             Message message = new Message();
-            message.what = 1001;
+            message.what = BasicParams.TYPE_GETDATA_ERROR_CODE;
             handler.sendMessage(message);
         }
     };
@@ -437,13 +437,13 @@ public class TaskManagerAct extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case 1000:
+                case BasicParams.TYPE_GETDATA_CODE:
                     String response = (String)msg.obj;
                     LogUtils.e("yzs","handleMessage: "+response);
                     TaskInfoModel taskInfoModel = JsonUtils.parseJson(response,TaskInfoModel.class);
                     // A body without rows is handled as a failed request.
                     if(taskInfoModel==null||taskInfoModel.getRows()==null){
-                        handler.sendEmptyMessage(1001);
+                        handler.sendEmptyMessage(BasicParams.TYPE_GETDATA_ERROR_CODE);
                         break;
                     }
                     List<TaskInfoModel.TaskListInfo> taskListInfoList = taskInfoModel.getRows();
@@ -472,7 +472,7 @@ public class TaskManagerAct extends BaseActivity {
                         }
                     }
                     break;
-                case 1001:
+                case BasicParams.TYPE_GETDATA_ERROR_CODE:
                     LogUtils.e("yzs","请求失败！ ");
                     if(page>1){
                         page = page-1;
@@ -530,7 +530,7 @@ public class TaskManagerAct extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==100&&resultCode==RESULT_OK){
+        if(requestCode==BasicParams.CODE_REFRESH&&resultCode==RESULT_OK){
             UIHelperUtils.showProgressDialog(this,"加载数据中...",true);
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ruili.integration.R;
+import com.evrarel.ui.BasicParams;
 import com.evrarel.ui.hdmanager.act.CheckResultAct;
 import com.evrarel.ui.hdmanager.act.HDTaskTypeListAct;
 import com.evrarel.ui.hdmanager.act.StartCheckAct;
@@ -95,11 +96,11 @@ public class TaskListAdapter extends CommonAdapter<TaskInfoModel.TaskListInfo> {
                     intent.putExtra("taskId", taskListInfo.getTaskId() + "");
                     // Request code 100 for check entry and rectification, so the list can reload
                     // when they return.
-                    activity.startActivityForResult(intent, 100);
+                    activity.startActivityForResult(intent, BasicParams.CODE_REFRESH);
                 } else if (status.equals("5")) {
                     Intent intent = new Intent(mContext, HDTaskTypeListAct.class);
                     intent.putExtra("taskId", taskListInfo.getTaskId());
-                    activity.startActivityForResult(intent, 100);
+                    activity.startActivityForResult(intent, BasicParams.CODE_REFRESH);
                 } else if (status.equals("6")) {
                     Intent intent = new Intent(mContext, CheckResultAct.class);
                     intent.putExtra("taskId", taskListInfo.getTaskId());
