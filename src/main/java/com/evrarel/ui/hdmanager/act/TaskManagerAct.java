@@ -121,7 +121,7 @@ public class TaskManagerAct extends BaseActivity {
      * Zero-based index into the adapter's data. It is set from message 1 before the delete dialog
      * opens, and read again when the delete succeeds.
      */
-    private int detelePosition;//当前待删除的位置
+    private int deletePosition;//当前待删除的位置
 
     /**
      * The first load is posted 500 ms after the progress dialog is shown. Every refresh path sets
@@ -155,7 +155,7 @@ public class TaskManagerAct extends BaseActivity {
             @Override
             public void comfir(DialogInterface dialog) {
                 //删除步骤
-                long taskId = taskListAdapter.getDatas().get(detelePosition).getTaskId();
+                long taskId = taskListAdapter.getDatas().get(deletePosition).getTaskId();
                 removeTask(taskId);
             }
         });
@@ -483,7 +483,7 @@ public class TaskManagerAct extends BaseActivity {
                 case 1: //删除
                     int position = (Integer)msg.obj;
                     LogUtils.e("delete","handleMessage: "+position);
-                    detelePosition = position-1;
+                    deletePosition = position-1;
                     deleteDialog.showDialog();
                     break;
             }
@@ -504,11 +504,11 @@ public class TaskManagerAct extends BaseActivity {
         public void onSuccess(String response) {
             Map map = JsonUtils.parseJson(response,Map.class);
             if(map!=null){
-                // Only code "0000" removes the row. This relies on detelePosition still pointing
+                // Only code "0000" removes the row. This relies on deletePosition still pointing
                 // at the same item when the response comes back.
                 if(((String)map.get("code")).equals("0000")){
                     ToastUtils.show(TaskManagerAct.this,"删除成功！");
-                    taskListAdapter.getDatas().remove(detelePosition);
+                    taskListAdapter.getDatas().remove(deletePosition);
                     taskListAdapter.notifyDataSetChanged();
                 }else if(((String)map.get("code")).equals("0001")){
                     ToastUtils.show(TaskManagerAct.this,"删除失败！");
