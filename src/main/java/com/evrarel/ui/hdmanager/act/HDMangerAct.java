@@ -31,7 +31,7 @@ public class HDMangerAct extends BaseActivity {
     }
 
     /**
-     * Binding happens here explicitly; CheckResultAct does not call ButterKnife.bind itself.
+     * BaseActivity has already bound the views before setTitle; this binds them a second time.
      */
     @Override
     protected void initView() {

@@ -55,8 +55,8 @@ import yuan.kuo.yu.view.YRecyclerView;
 public class TaskManagerAct extends BaseActivity {
 
     /**
-     * Views are injected by the ButterKnife binding built in initView; they stay null until
-     * ButterKnife.bind runs and are nulled again by unbind.
+     * Views are injected by BaseActivity's ButterKnife.bind before setTitle runs; initView binds
+     * them once more.
      */
     @BindView(R.id.tv_title)
     TextView tvTitle;
