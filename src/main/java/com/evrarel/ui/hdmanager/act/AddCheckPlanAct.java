@@ -82,7 +82,7 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
     private DateSelector dateSelector;
     private int search_date_type;
 
-    private int curfinishUpload = 0;//已经完成接口的个数
+    private int finishedRequests = 0;//已经完成接口的个数
     private static final int MSG_REQUEST_DATA_COMPLETE = 100;
     /**
      * The counter is read and compared here on the main looper; each callback posts a message
@@ -93,10 +93,10 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
         public void handleMessage(Message msg) {
             if (msg.what == MSG_REQUEST_DATA_COMPLETE) {
                 // Three startup requests (task name, warehouses, sites) each increment
-                // curfinishUpload once, on success or failure, so the loading dialog closes only
+                // finishedRequests once, on success or failure, so the loading dialog closes only
                 // after the third reply. A fourth request added to setTitle would need this count
                 // raised, or the dialog would close early.
-                if (curfinishUpload == 3) {
+                if (finishedRequests == 3) {
                     UIHelperUtils.dismissProgressDialog();
                 }
             }
@@ -154,7 +154,7 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
                 break;
             case R.id.add_check_plan_warehouse_relative:
                 // The list stays empty until getWarehouseInfo succeeds; tapping before that, or
-                // after a failure, shows the "no warehouse" text with an empty tag, which savaData
+                // after a failure, shows the "no warehouse" text with an empty tag, which saveData
                 // then rejects.
                 if (wareHouseList != null && wareHouseList.size() > 0) {
                     dialogData(1, wareHouseList);
@@ -196,7 +196,7 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
                 dateSelector.showDialog(getSupportFragmentManager());
                 break;
             case R.id.add_check_plan_btn:
-                savaData();
+                saveData();
                 break;
         }
     }
@@ -244,7 +244,7 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
      */
     private void dialogData(int selectBtn,List<HashMap<String, Object>> dataList) {
         CustomDialog dialog  = new CustomDialog(AddCheckPlanAct.this, R.layout.dialog_data_select_one, R.style.myDialog);
-        ListView listView = (ListView) dialog.findViewById(R.id.dialog_data_select_one_listview);
+        ListView listView = dialog.findViewById(R.id.dialog_data_select_one_listview);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -256,7 +256,7 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
                     tvWarehouse.setTag(dataList.get(position).get("warehouseId").toString());
                 } else if(selectBtn==2){
                     tvSite.setText(dataList.get(position).get("projectName").toString());
-                    // The tag carries the id that savaData sends, while the text carries the
+                    // The tag carries the id that saveData sends, while the text carries the
                     // display name.
                     tvSite.setTag(dataList.get(position).get("blastingPointId").toString());
                 } else if(selectBtn==3){
@@ -297,7 +297,7 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
                 }
                 // Counted even when the response parses to nothing, so an empty or unparsable
                 // reply still lets the startup dialog close.
-                curfinishUpload++;
+                finishedRequests++;
                 handler.sendEmptyMessage(MSG_REQUEST_DATA_COMPLETE);
             }
 
@@ -305,7 +305,7 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
             public void onFailure(String msg) {
                 // Failures count toward completion too; without this, a single failed request
                 // would leave the startup progress dialog open.
-                curfinishUpload++;
+                finishedRequests++;
                 handler.sendEmptyMessage(MSG_REQUEST_DATA_COMPLETE);
             }
         });
@@ -335,13 +335,13 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
                         }
                     }
                 }
-                curfinishUpload++;
+                finishedRequests++;
                 handler.sendEmptyMessage(MSG_REQUEST_DATA_COMPLETE);
             }
 
             @Override
             public void onFailure(String msg) {
-                curfinishUpload++;
+                finishedRequests++;
                 handler.sendEmptyMessage(MSG_REQUEST_DATA_COMPLETE);
             }
         });
@@ -362,20 +362,20 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
                     for (int i = 0; i < model.getRes().size(); i++) {
                         if (!TextUtils.isEmpty(model.getRes().get(i).getBlastingPointId())
                                 && !TextUtils.isEmpty(model.getRes().get(i).getProjectName())) {
-                            HashMap<String, Object> wareHouse = new HashMap<>();
-                            wareHouse.put("blastingPointId", model.getRes().get(i).getBlastingPointId());
-                            wareHouse.put("projectName", model.getRes().get(i).getProjectName());
-                            siteList.add(wareHouse);
+                            HashMap<String, Object> site = new HashMap<>();
+                            site.put("blastingPointId", model.getRes().get(i).getBlastingPointId());
+                            site.put("projectName", model.getRes().get(i).getProjectName());
+                            siteList.add(site);
                         }
                     }
                 }
-                curfinishUpload++;
+                finishedRequests++;
                 handler.sendEmptyMessage(MSG_REQUEST_DATA_COMPLETE);
             }
 
             @Override
             public void onFailure(String msg) {
-                curfinishUpload++;
+                finishedRequests++;
                 handler.sendEmptyMessage(MSG_REQUEST_DATA_COMPLETE);
             }
         });
@@ -401,10 +401,10 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
                     for (int i = 0; i < model.getRes().size(); i++) {
                         if (!TextUtils.isEmpty(model.getRes().get(i).getTplId())
                                 && !TextUtils.isEmpty(model.getRes().get(i).getTplName())) {
-                            HashMap<String, Object> wareHouse = new HashMap<>();
-                            wareHouse.put("tplId", model.getRes().get(i).getTplId());
-                            wareHouse.put("tplName", model.getRes().get(i).getTplName());
-                            checkList.add(wareHouse);
+                            HashMap<String, Object> template = new HashMap<>();
+                            template.put("tplId", model.getRes().get(i).getTplId());
+                            template.put("tplName", model.getRes().get(i).getTplName());
+                            checkList.add(template);
                         }
                     }
                 }
@@ -449,7 +449,7 @@ public class AddCheckPlanAct extends BaseActivity implements RadioGroup.OnChecke
     /**
      * 保存数据
      */
-    private void savaData() {
+    private void saveData() {
         if (TextUtils.isEmpty(etName.getText())) {
             UIHelperUtils.ToastMessage(AddCheckPlanAct.this, "任务名称不能为空");
             return;
