@@ -135,13 +135,13 @@ public class CheckResultAct extends BaseActivity {
      * @describe 获取检查任务详情
      */
     public void getTaskInfo() {
-        String ulr = ApiService.getSharUrl(this);
+        String url = ApiService.getSharUrl(this);
         Map<String, Object> params = new HashMap<>();
         params.put("taskId", taskId);
         params.put("pathVar", "twTaskTodoController/queryBytaskId.do@" + session);
         // Both callbacks hand the result to the handler, so the view updates run on the main
         // thread.
-        NetWorkPresenter.postUrl(this, ulr, params, session, new NetWorkInterface() {
+        NetWorkPresenter.postUrl(this, url, params, session, new NetWorkInterface() {
             @Override
             public void onSuccess(String response) {
                 UIHelperUtils.dismissProgressDialog();
@@ -188,10 +188,10 @@ public class CheckResultAct extends BaseActivity {
                         break;
                     }
                     tvHdResultTaskName.setText(taskDetailInfoModel.getTaskInfo().get(0).getTASK_TITLE());
-                    int TASK_TYPE = taskDetailInfoModel.getTaskInfo().get(0).getTASK_TYPE();
+                    int taskType = taskDetailInfoModel.getTaskInfo().get(0).getTASK_TYPE();
                     // Only types 1 and 2 show the check-object row. Type 3 and unknown types leave
                     // the layout's default visibility unchanged.
-                    switch (TASK_TYPE) {
+                    switch (taskType) {
                         case 1:
                             tvHdResultHdtype.setText("仓库检查");
                             tvHdCheckObjectTitle.setText("检查仓库：");
@@ -212,9 +212,9 @@ public class CheckResultAct extends BaseActivity {
                     // Null or empty values are shown as "无" instead of a blank field.
                     tvHdPerson.setText(TextUtils.isEmpty(taskDetailInfoModel.getTaskInfo().get(0).getLAWER()) ? "无" : taskDetailInfoModel.getTaskInfo().get(0).getLAWER());
                     tvHdCheckSummary.setText(!TextUtils.isEmpty(taskDetailInfoModel.getTaskInfo().get(0).getOTHER_CHECK_CONTENT()) ? taskDetailInfoModel.getTaskInfo().get(0).getOTHER_CHECK_CONTENT() : "无");
-                    int right_NUM = taskDetailInfoModel.getTaskInfo().get(0).getRIGHT_NUM();
-                    int error_NUM = taskDetailInfoModel.getTaskInfo().get(0).getERROR_NUM();
-                    initCircle(right_NUM, error_NUM);
+                    int rightNum = taskDetailInfoModel.getTaskInfo().get(0).getRIGHT_NUM();
+                    int errorNum = taskDetailInfoModel.getTaskInfo().get(0).getERROR_NUM();
+                    initCircle(rightNum, errorNum);
                     break;
                 case BasicParams.TYPE_GETDATA_ERROR_CODE:
                     LogUtils.e("yzs", "请求失败！ ");
@@ -227,22 +227,22 @@ public class CheckResultAct extends BaseActivity {
      */
     public void initCircle(int right, int error) {
         // The sum is held as a float, so the divisions below are not integer division.
-        float totle = right + error;
-        float a = 0;
-        float b = 0;
+        float total = right + error;
+        float rightPercent = 0;
+        float errorPercent = 0;
         // The zero guards keep a 0/0 NaN out when both counts are zero; both rings then show 0.
         if (right != 0) {
-            a = right / totle * 100;
+            rightPercent = right / total * 100;
         }
         if (error != 0) {
-            b = error / totle * 100;
+            errorPercent = error / total * 100;
         }
         // The cast truncates, so 1 and 2 give 33 and 66, and the two rings can add up to less than
         // 100.
-        satisfyRing.setTargetPercent((int) a);
+        satisfyRing.setTargetPercent((int) rightPercent);
         satisfyRingPercent.setText(right + "");
 
-        unSatisfyRing.setTargetPercent((int) b);
+        unSatisfyRing.setTargetPercent((int) errorPercent);
         unSatisfyRingPercent.setText(error + "");
     }
 }
