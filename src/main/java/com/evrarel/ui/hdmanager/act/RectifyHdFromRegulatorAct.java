@@ -107,8 +107,8 @@ public class RectifyHdFromRegulatorAct extends BaseActivity
     {
         // The stored "key" value goes after the "@" in pathVar. It falls back to an empty string
         // when nothing was stored.
-        String uId = (String) SharedPreferencesUtil.getData("key", "");
-        String url = ApiService.getSharUrl(this) + "?pathVar=/twHiddenDangerInfoController/queryById.do@" + uId;
+        String session = (String) SharedPreferencesUtil.getData("key", "");
+        String url = ApiService.getSharUrl(this) + "?pathVar=/twHiddenDangerInfoController/queryById.do@" + session;
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
 
@@ -167,8 +167,8 @@ public class RectifyHdFromRegulatorAct extends BaseActivity
         // The dialog is not cancellable (false), so it stays up until one of the callbacks
         // dismisses it.
         UIHelperUtils.showProgressDialog(this, "数据上传中...", false);
-        String uId = (String) SharedPreferencesUtil.getData("key", "");
-        String url = ApiService.getSharUrl(this) + "?pathVar=/hiddenDangerReform/save.do@" + uId;
+        String session = (String) SharedPreferencesUtil.getData("key", "");
+        String url = ApiService.getSharUrl(this) + "?pathVar=/hiddenDangerReform/save.do@" + session;
         Map<String, Object> map = new HashMap<>();
         // The key is sent spelled exactly "hiddenDnagerId"; the receiving side matches on this
         // exact name.

@@ -125,36 +125,36 @@ public class StartCheckAct extends BaseActivity
                 break;
             case R.id.start_check_btn:
                 // Index of the first row with no result. It stays 0 when every row is answered, so
-                // it only has meaning when hasResultCount > 0.
-                int iHasResult = 0;
+                // it only has meaning when unansweredCount > 0.
+                int firstUnanswered = 0;
                 for (int i = 0; i < colValuesBeanList.size(); i++)
                 {
                     if (TextUtils.isEmpty(colValuesBeanList.get(i).getROW_RESULT()))
                     {
-                        iHasResult = i;
+                        firstUnanswered = i;
                         break;
                     }
                 }
 
                 // The count tells "row 0 unanswered" apart from "all rows answered", since
-                // iHasResult is 0 in both cases.
-                int hasResultCount = 0;
+                // firstUnanswered is 0 in both cases.
+                int unansweredCount = 0;
                 for (int j = 0; j < colValuesBeanList.size(); j++)
                 {
                     if (TextUtils.isEmpty(colValuesBeanList.get(j).getROW_RESULT()))
-                        hasResultCount = hasResultCount + 1;
+                        unansweredCount = unansweredCount + 1;
                 }
 
-                LogUtils.e("sysout", iHasResult + "");
-                if (hasResultCount > 0)
+                LogUtils.e("sysout", firstUnanswered + "");
+                if (unansweredCount > 0)
                 {
                     // The index is shown 1-based, so index 2 appears as "第3项".
-                    UIHelperUtils.ToastMessage(StartCheckAct.this, "第" + (iHasResult + 1) + "项未选择，请选择该项");
+                    UIHelperUtils.ToastMessage(StartCheckAct.this, "第" + (firstUnanswered + 1) + "项未选择，请选择该项");
                     return;
                 }
 
-                boolean isCall = false;
-                int isCallID = 0;
+                boolean missingRequest = false;
+                int missingRequestIndex = 0;
                 // A row whose result is "0" must also carry request text; the first row breaking
                 // this rule is reported. An empty list passes every check.
                 for (int i = 0; i < colValuesBeanList.size(); i++)
@@ -165,17 +165,17 @@ public class StartCheckAct extends BaseActivity
                         {
                             if (TextUtils.isEmpty(colValuesBeanList.get(i).getRequest()))
                             {
-                                isCall = true;
-                                isCallID = i;
+                                missingRequest = true;
+                                missingRequestIndex = i;
                                 break;
                             }
                         }
                     }
                 }
 
-                if (isCall)
+                if (missingRequest)
                 {
-                    UIHelperUtils.ToastMessage(StartCheckAct.this, "第" + (isCallID + 1) + "项未填写整改要求,请填写该项");
+                    UIHelperUtils.ToastMessage(StartCheckAct.this, "第" + (missingRequestIndex + 1) + "项未填写整改要求,请填写该项");
                     return;
                 }
 
@@ -192,8 +192,8 @@ public class StartCheckAct extends BaseActivity
     {
         // This dialog is cancellable (true), unlike the one in the rectify screen.
         UIHelperUtils.showProgressDialog(StartCheckAct.this, "数据加载中...", true);
-        String uId = (String) SharedPreferencesUtil.getData("key", "");
-        String url = ApiService.getSharUrl(this) + "?pathVar=/twTaskTodoController/queryBytaskId.do@" + uId;
+        String session = (String) SharedPreferencesUtil.getData("key", "");
+        String url = ApiService.getSharUrl(this) + "?pathVar=/twTaskTodoController/queryBytaskId.do@" + session;
         Map<String, Object> map = new HashMap<>();
         map.put("taskId", taskId);
 
@@ -299,8 +299,8 @@ public class StartCheckAct extends BaseActivity
 
         LogUtils.e("sysout", JsonUtils.toJson(colValuesBeanList));
 
-        String uId = (String) SharedPreferencesUtil.getData("key", "");
-        String url = ApiService.getSharUrl(this) + "?pathVar=/twTaskTodoController/save.do@" + uId;
+        String session = (String) SharedPreferencesUtil.getData("key", "");
+        String url = ApiService.getSharUrl(this) + "?pathVar=/twTaskTodoController/save.do@" + session;
         Map<String, Object> map = new HashMap<>();
         map.put("taskId", taskId);
 
@@ -358,13 +358,12 @@ public class StartCheckAct extends BaseActivity
      * negative value goes back in time. The lenient Calendar rolls across years, so in a 365-day
      * year, day 364 + 3 becomes day 2 of the next year.
      */
-    public static String getFetureDate(int past)
+    public static String getFutureDate(int past)
     {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + past);
         Date today = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String result = format.format(today);
-        return result;
+        return format.format(today);
     }
 }
