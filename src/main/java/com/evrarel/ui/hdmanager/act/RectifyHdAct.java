@@ -129,7 +129,7 @@ public class RectifyHdAct extends BaseActivity {
                     // are cleared.
                     tvDepartment3.setText("");
                     tvDepartment3.setTag("");
-                    getSecnondAreaInfo(firstArea);
+                    getSecondAreaInfo(firstArea);
                 }
 
                 break;
@@ -137,7 +137,7 @@ public class RectifyHdAct extends BaseActivity {
                 if (TextUtils.isEmpty(secondArea)) {
                     UIHelperUtils.ToastMessage(RectifyHdAct.this, "请先选择第二级地区");
                 } else {
-                    getDeparementList();
+                    getDepartmentList();
                 }
                 break;
 
@@ -150,9 +150,9 @@ public class RectifyHdAct extends BaseActivity {
         // Every request builds the URL the same way: the base URL, then "?pathVar=", then the
         // path, an "@" separator and the session id stored under key "key". An empty string is
         // used if no session id is stored.
-        String parh = "/twHiddenDangerInfoController/queryById.do" + "@";//--获取隐患详情
+        String path = "/twHiddenDangerInfoController/queryById.do" + "@";//--获取隐患详情
         String sessionId = (String) SharedPreferencesUtil.getData("key", "");
-        String urlOne = ApiService.getSharUrl(RectifyHdAct.this) + "?pathVar=" + parh
+        String urlOne = ApiService.getSharUrl(RectifyHdAct.this) + "?pathVar=" + path
                 + sessionId;
         Map<String, Object> mapOne = new HashMap<>();
         mapOne.put("id", id);
@@ -164,19 +164,15 @@ public class RectifyHdAct extends BaseActivity {
                 // A null parse result, a missing res, or empty fields leave the matching views
                 // unchanged. The progress dialog is dismissed in every case.
                 HiddenDangerModel hiddenDangerModel = JsonUtils.parseJson(data, HiddenDangerModel.class);
-                if (hiddenDangerModel != null) {
-                    if (hiddenDangerModel != null) {
-                        if (hiddenDangerModel != null && hiddenDangerModel.getRes() != null) {
-                            if (!TextUtils.isEmpty(hiddenDangerModel.getRes().getLIMIT_TIME())) {
-                                tvTime.setText(hiddenDangerModel.getRes().getLIMIT_TIME());
-                            }
-                            if (!TextUtils.isEmpty(hiddenDangerModel.getRes().getEXIST_PROBLEM())) {
-                                tvProblem.setText(hiddenDangerModel.getRes().getEXIST_PROBLEM());
-                            }
-                            if (!TextUtils.isEmpty(hiddenDangerModel.getRes().getRECTITY_REQUEST())) {
-                                tvRequire.setText(hiddenDangerModel.getRes().getRECTITY_REQUEST());
-                            }
-                        }
+                if (hiddenDangerModel != null && hiddenDangerModel.getRes() != null) {
+                    if (!TextUtils.isEmpty(hiddenDangerModel.getRes().getLIMIT_TIME())) {
+                        tvTime.setText(hiddenDangerModel.getRes().getLIMIT_TIME());
+                    }
+                    if (!TextUtils.isEmpty(hiddenDangerModel.getRes().getEXIST_PROBLEM())) {
+                        tvProblem.setText(hiddenDangerModel.getRes().getEXIST_PROBLEM());
+                    }
+                    if (!TextUtils.isEmpty(hiddenDangerModel.getRes().getRECTITY_REQUEST())) {
+                        tvRequire.setText(hiddenDangerModel.getRes().getRECTITY_REQUEST());
                     }
                 }
                 UIHelperUtils.dismissProgressDialog();
@@ -194,9 +190,9 @@ public class RectifyHdAct extends BaseActivity {
         // case no dialog opens and the user sees nothing beyond the progress dialog closing.
         firstAreaList.clear();
         UIHelperUtils.showProgressDialog(RectifyHdAct.this, "数据加载中...", false);
-        String parh = "/mgtRegion/selectByPid.do" + "@";//--根据父Id获取地区
+        String path = "/mgtRegion/selectByPid.do" + "@";//--根据父Id获取地区
         String sessionId = (String) SharedPreferencesUtil.getData("key", "");
-        String urlOne = ApiService.getSharUrl(RectifyHdAct.this) + "?pathVar=" + parh
+        String urlOne = ApiService.getSharUrl(RectifyHdAct.this) + "?pathVar=" + path
                 + sessionId;
         Map<String, Object> mapOne = new HashMap<>();
         mapOne.put("pid", id);
@@ -206,13 +202,11 @@ public class RectifyHdAct extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 AreaModel areaModel = JsonUtils.parseJson(data, AreaModel.class);
-                if (areaModel != null) {
-                    if (areaModel != null && areaModel.getRows() != null
-                            && areaModel.getRows().size() > 0) {
-                        // The dialog opens only when at least one row came back.
-                        firstAreaList.addAll(areaModel.getRows());
-                        dialogFirstData(firstAreaList);
-                    }
+                if (areaModel != null && areaModel.getRows() != null
+                        && areaModel.getRows().size() > 0) {
+                    // The dialog opens only when at least one row came back.
+                    firstAreaList.addAll(areaModel.getRows());
+                    dialogFirstData(firstAreaList);
                 }
                 UIHelperUtils.dismissProgressDialog();
             }
@@ -224,12 +218,12 @@ public class RectifyHdAct extends BaseActivity {
         });
     }
 
-    private void getSecnondAreaInfo(String id) {
+    private void getSecondAreaInfo(String id) {
         secondAreaList.clear();
         UIHelperUtils.showProgressDialog(RectifyHdAct.this, "数据加载中...", false);
-        String parh = "/mgtRegion/selectByPid.do" + "@";//--根据父Id获取地区
+        String path = "/mgtRegion/selectByPid.do" + "@";//--根据父Id获取地区
         String sessionId = (String) SharedPreferencesUtil.getData("key", "");
-        String urlOne = ApiService.getSharUrl(RectifyHdAct.this) + "?pathVar=" + parh
+        String urlOne = ApiService.getSharUrl(RectifyHdAct.this) + "?pathVar=" + path
                 + sessionId;
         Map<String, Object> mapOne = new HashMap<>();
         mapOne.put("pid", id);
@@ -239,12 +233,10 @@ public class RectifyHdAct extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 AreaModel areaModel = JsonUtils.parseJson(data, AreaModel.class);
-                if (areaModel != null) {
-                    if (areaModel != null && areaModel.getRows() != null
-                            && areaModel.getRows().size() > 0) {
-                        secondAreaList.addAll(areaModel.getRows());
-                        dialogSecondData(secondAreaList);
-                    }
+                if (areaModel != null && areaModel.getRows() != null
+                        && areaModel.getRows().size() > 0) {
+                    secondAreaList.addAll(areaModel.getRows());
+                    dialogSecondData(secondAreaList);
                 }
                 UIHelperUtils.dismissProgressDialog();
             }
@@ -260,14 +252,14 @@ public class RectifyHdAct extends BaseActivity {
     /**
      * 获取上报部门名称
      */
-    private void getDeparementList() {
+    private void getDepartmentList() {
         // The department query needs both the selected second-level area code and the hidden
         // danger id.
         departmentBeanList.clear();
         UIHelperUtils.showProgressDialog(RectifyHdAct.this, "数据加载中...", false);
-        String parh = "/twHiddenDangerInfoController/queryReportDept.do" + "@";//--获取隐患上报部门
+        String path = "/twHiddenDangerInfoController/queryReportDept.do" + "@";//--获取隐患上报部门
         String sessionId = (String) SharedPreferencesUtil.getData("key", "");
-        String urlOne = ApiService.getSharUrl(RectifyHdAct.this) + "?pathVar=" + parh
+        String urlOne = ApiService.getSharUrl(RectifyHdAct.this) + "?pathVar=" + path
                 + sessionId;
         Map<String, Object> mapOne = new HashMap<>();
         mapOne.put("area", secondArea);
@@ -277,12 +269,10 @@ public class RectifyHdAct extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 DepartmentModel departmentModel = JsonUtils.parseJson(data, DepartmentModel.class);
-                if (departmentModel != null) {
-                    if (departmentModel != null && departmentModel.getRow() != null
-                            && departmentModel.getRow().size() > 0) {
-                        departmentBeanList.addAll(departmentModel.getRow());
-                        dialogDepartmentData(departmentBeanList);
-                    }
+                if (departmentModel != null && departmentModel.getRow() != null
+                        && departmentModel.getRow().size() > 0) {
+                    departmentBeanList.addAll(departmentModel.getRow());
+                    dialogDepartmentData(departmentBeanList);
                 }
                 UIHelperUtils.dismissProgressDialog();
             }
@@ -306,9 +296,9 @@ public class RectifyHdAct extends BaseActivity {
             UIHelperUtils.ToastMessage(RectifyHdAct.this, "上报部门不能为空");
         } else {
             UIHelperUtils.showProgressDialog(RectifyHdAct.this, "数据上传中...", false);
-            String parh = "/hiddenDangerReform/save.do" + "@";//--添加隐患整改数据上传
+            String path = "/hiddenDangerReform/save.do" + "@";//--添加隐患整改数据上传
             String sessionId = (String) SharedPreferencesUtil.getData("key", "");
-            String urlOne = ApiService.getSharUrl(RectifyHdAct.this) + "?pathVar=" + parh
+            String urlOne = ApiService.getSharUrl(RectifyHdAct.this) + "?pathVar=" + path
                     + sessionId;
             Map<String, Object> mapOne = new HashMap<>();
             // The key spelling is sent as written; the request uses these exact parameter names.
@@ -346,8 +336,7 @@ public class RectifyHdAct extends BaseActivity {
      */
     private void dialogFirstData(List<AreaModel.AreaBean> list) {
         final CustomDialog dialog = new CustomDialog(RectifyHdAct.this, R.layout.dialog_data_select_one, R.style.myDialog);
-        ListView listView = (ListView) dialog.findViewById(R
-                .id.dialog_data_select_one_listview);
+        ListView listView = dialog.findViewById(R.id.dialog_data_select_one_listview);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -376,8 +365,7 @@ public class RectifyHdAct extends BaseActivity {
 
     private void dialogSecondData(List<AreaModel.AreaBean> list) {
         final CustomDialog dialog = new CustomDialog(RectifyHdAct.this, R.layout.dialog_data_select_one, R.style.myDialog);
-        ListView listView = (ListView) dialog.findViewById(R
-                .id.dialog_data_select_one_listview);
+        ListView listView = dialog.findViewById(R.id.dialog_data_select_one_listview);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -399,8 +387,7 @@ public class RectifyHdAct extends BaseActivity {
      */
     private void dialogDepartmentData(final List<DepartmentModel.DepartmentBean> list) {
         final CustomDialog dialog = new CustomDialog(RectifyHdAct.this, R.layout.dialog_data_select_one, R.style.myDialog);
-        ListView listView = (ListView) dialog.findViewById(R
-                .id.dialog_data_select_one_listview);
+        ListView listView = dialog.findViewById(R.id.dialog_data_select_one_listview);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
