@@ -37,12 +37,8 @@ public class HiddenDangerInfoAct extends BaseActivity {
     TextView tvRequire;
     @BindView(R.id.hidden_danger_info_content)
     TextView tvContent;
-    /**
-     * The field is named tvAddr but is bound to the department view and filled with
-     * LEAD_DEPT_NAME.
-     */
     @BindView(R.id.hidden_danger_info_department)
-    TextView tvAddr;
+    TextView tvDepartment;
 
     private String id;
 
@@ -106,7 +102,7 @@ public class HiddenDangerInfoAct extends BaseActivity {
                     if(!TextUtils.isEmpty(model.getRes().getREFORM_INFO()))
                         tvContent.setText(model.getRes().getREFORM_INFO());
                     if(!TextUtils.isEmpty(model.getRes().getLEAD_DEPT_NAME()))
-                        tvAddr.setText(model.getRes().getLEAD_DEPT_NAME());
+                        tvDepartment.setText(model.getRes().getLEAD_DEPT_NAME());
                 }
             }
 

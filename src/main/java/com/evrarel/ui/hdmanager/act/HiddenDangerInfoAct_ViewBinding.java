@@ -37,7 +37,7 @@ public class HiddenDangerInfoAct_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.hidden_danger_info_time, "field 'tvTime'", TextView.class);
     target.tvRequire = Utils.findRequiredViewAsType(source, R.id.hidden_danger_info_require, "field 'tvRequire'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.hidden_danger_info_content, "field 'tvContent'", TextView.class);
-    target.tvAddr = Utils.findRequiredViewAsType(source, R.id.hidden_danger_info_department, "field 'tvAddr'", TextView.class);
+    target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.hidden_danger_info_department, "field 'tvDepartment'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
     titleBackView = view;
     // The debouncing listener suppresses rapid repeat taps on back.
@@ -62,7 +62,7 @@ public class HiddenDangerInfoAct_ViewBinding implements Unbinder {
     target.tvTime = null;
     target.tvRequire = null;
     target.tvContent = null;
-    target.tvAddr = null;
+    target.tvDepartment = null;
 
     // Removing the listener drops its reference to target.
     titleBackView.setOnClickListener(null);
