@@ -26,10 +26,10 @@ public class CheckPlanAdapter extends BaseAdapter {
     List<StartCheckModel.ColValuesBean> datalist;
     LayoutInflater inflater;
     Context mContext;
-    private Activity mAtivity;
+    private Activity mActivity;
 
-    public CheckPlanAdapter(Context context, Activity mAtivity, List<StartCheckModel.ColValuesBean> list) {
-        this.mAtivity = mAtivity;
+    public CheckPlanAdapter(Context context, Activity mActivity, List<StartCheckModel.ColValuesBean> list) {
+        this.mActivity = mActivity;
         // The list is held by reference, so ROW_RESULT and the request text set here are read
         // later from the same beans.
         this.datalist = list;
@@ -45,9 +45,9 @@ public class CheckPlanAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int positon) {
+    public Object getItem(int position) {
 
-        return datalist.get(positon);
+        return datalist.get(position);
     }
 
     @Override
@@ -57,23 +57,23 @@ public class CheckPlanAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int postion, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.check_write_item, null);
-            holder.checkItem_text = (TextView) convertView.findViewById(R.id.tv_content);
-            holder.tv_number = (TextView) convertView.findViewById(R.id.tv_number);
-            holder.et_unsafedescrib = (EditText) convertView.findViewById(R.id.edt_check_msg);
-            holder.radioGroup = (RadioGroup) convertView.findViewById(R.id.check_radiogroup);
+            holder.checkItem_text = convertView.findViewById(R.id.tv_content);
+            holder.tv_number = convertView.findViewById(R.id.tv_number);
+            holder.et_unsafedescrib = convertView.findViewById(R.id.edt_check_msg);
+            holder.radioGroup = convertView.findViewById(R.id.check_radiogroup);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         // Rows are numbered from 1, so position 0 shows "1".
-        holder.tv_number.setText(postion + 1 + "");
+        holder.tv_number.setText(position + 1 + "");
         // Throws if COL_VALUE is null, because of the toString call.
-        holder.checkItem_text.setText(datalist.get(postion).getCOL_VALUE().toString());
+        holder.checkItem_text.setText(datalist.get(position).getCOL_VALUE().toString());
 
         // Effectively final copy so the anonymous listener can reach this row's views.
         final ViewHolder holder_ = holder;
@@ -81,22 +81,22 @@ public class CheckPlanAdapter extends BaseAdapter {
         // box's tag), then shows this item's choice and text.
         holder.radioGroup.setOnCheckedChangeListener(null);
         holder.et_unsafedescrib.removeTextChangedListener((TextWatcher) holder.et_unsafedescrib.getTag());
-        String result = datalist.get(postion).getROW_RESULT();
+        String result = datalist.get(position).getROW_RESULT();
         holder.radioGroup.check("1".equals(result) ? R.id.radioButtonYes : "0".equals(result) ? R.id.radioButtonNo : -1);
         holder.et_unsafedescrib.setVisibility("0".equals(result) ? View.VISIBLE : View.INVISIBLE);
-        holder.et_unsafedescrib.setText(datalist.get(postion).getRequest());
+        holder.et_unsafedescrib.setText(datalist.get(position).getRequest());
         holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 if (radioGroup.getCheckedRadioButtonId() == R.id.radioButtonYes) {
                     // "1" marks the item as satisfied; the description is hidden and cleared.
-                    datalist.get(postion).setROW_RESULT("1");
+                    datalist.get(position).setROW_RESULT("1");
                     holder_.et_unsafedescrib.setVisibility(View.INVISIBLE);
                     holder_.et_unsafedescrib.setText("");
                 }
                 if (radioGroup.getCheckedRadioButtonId() == R.id.radioButtonNo) {
                     // "0" marks the item as not satisfied and shows the description box.
-                    datalist.get(postion).setROW_RESULT("0");
+                    datalist.get(position).setROW_RESULT("0");
                     holder_.et_unsafedescrib.setVisibility(View.VISIBLE);
                 }
             }
@@ -116,7 +116,7 @@ public class CheckPlanAdapter extends BaseAdapter {
                     ToastUtils.show(mContext, "不满足描述超出限制字数，请修改");
                     return;
                 }
-                datalist.get(postion).setRequest(holder_.et_unsafedescrib.getText().toString());
+                datalist.get(position).setRequest(holder_.et_unsafedescrib.getText().toString());
             }
 
             @Override

@@ -53,7 +53,7 @@ public class DepartmentAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.list_item_one_data,
                     null);
-            holder.tvData = (TextView) convertView
+            holder.tvData = convertView
                     .findViewById(R.id.one_data_tv);
             convertView.setTag(holder);
         } else {

@@ -25,7 +25,7 @@ public class DialogDataAdapter extends BaseAdapter {
      * -1 matches no branch in getView, so rows stay blank until setSelectBtn is called with 1, 2
      * or 3.
      */
-    private int niSelectBtn = -1;
+    private int selectBtn = -1;
 
     public DialogDataAdapter(Context context, List<HashMap<String, Object>> dataList) {
         this.context = context;
@@ -53,7 +53,7 @@ public class DialogDataAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.list_item_one_data,
                     null);
-            holder.tvData = (TextView) convertView
+            holder.tvData = convertView
                     .findViewById(R.id.one_data_tv);
             convertView.setTag(holder);
         } else {
@@ -61,14 +61,14 @@ public class DialogDataAdapter extends BaseAdapter {
         }
         // 1 reads warehouseName, 2 projectName, 3 tplName. A missing key gives null and toString
         // throws. With any other value, a recycled row keeps its old text.
-        if (niSelectBtn == 1) {
+        if (selectBtn == 1) {
             //仓库
             holder.tvData.setText(dataList.get(position).get("warehouseName").toString());
-        } else if (niSelectBtn == 2) {
+        } else if (selectBtn == 2) {
             //项目
             holder.tvData.setText(dataList.get(position).get("projectName").toString());
 
-        } else if (niSelectBtn == 3) {
+        } else if (selectBtn == 3) {
             //模板
             holder.tvData.setText(dataList.get(position).get("tplName").toString());
 
@@ -79,8 +79,8 @@ public class DialogDataAdapter extends BaseAdapter {
     /**
      * Call this before the list is shown or refreshed; changing it alone does not redraw rows.
      */
-    public void setSelectBtn(int niSelectBtn) {
-        this.niSelectBtn = niSelectBtn;
+    public void setSelectBtn(int selectBtn) {
+        this.selectBtn = selectBtn;
     }
 
     public final class ViewHolder {
