@@ -48,11 +48,11 @@ public class TaskListAdapter extends CommonAdapter<TaskInfoModel.TaskListInfo> {
         // Shows "all / updated", for example 5 and 2 give "5 / 2". The second string " 2" is the
         // part StringFormatUtil colors red.
         stringBuffer.append(taskListInfo.getHiddenAll()).append(" / ").append(taskListInfo.getHiddenUpdate());
-        StringBuffer stringBuffer2 = new StringBuffer();
-        stringBuffer2.append(" ").append(taskListInfo.getHiddenUpdate());
-        StringFormatUtil spanTxtBpay = new StringFormatUtil(mContext, stringBuffer.toString(), stringBuffer2.toString(), R.color.red).fillColor();
+        StringBuffer updatedPart = new StringBuffer();
+        updatedPart.append(" ").append(taskListInfo.getHiddenUpdate());
+        StringFormatUtil hdNumText = new StringFormatUtil(mContext, stringBuffer.toString(), updatedPart.toString(), R.color.red).fillColor();
         TextView tv = holder.getView(R.id.tv_task_hd_num);
-        tv.setText(spanTxtBpay.getResult());
+        tv.setText(hdNumText.getResult());
 
         holder.setText(R.id.tv_task_createdate, taskListInfo.getCreateTime());
         holder.setOnClickListener(R.id.iv_detele, new View.OnClickListener() {
