@@ -131,12 +131,12 @@ public class HdInfoFromRegulatorAct extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String json) {
+            public void onFailure(String message) {
                 UIHelperUtils.dismissProgressDialog();
                 // Failure text is shown as a toast only when non-empty; an empty message fails
                 // silently.
-                if (!TextUtils.isEmpty(json)) {
-                    UIHelperUtils.ToastMessage(HdInfoFromRegulatorAct.this, json);
+                if (!TextUtils.isEmpty(message)) {
+                    UIHelperUtils.ToastMessage(HdInfoFromRegulatorAct.this, message);
                 }
             }
         });

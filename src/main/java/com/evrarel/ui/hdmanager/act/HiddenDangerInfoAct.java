@@ -107,11 +107,11 @@ public class HiddenDangerInfoAct extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String json) {
+            public void onFailure(String message) {
                 UIHelperUtils.dismissProgressDialog();
                 // An empty failure message shows no toast.
-                if (!TextUtils.isEmpty(json)) {
-                    UIHelperUtils.ToastMessage(HiddenDangerInfoAct.this, json);
+                if (!TextUtils.isEmpty(message)) {
+                    UIHelperUtils.ToastMessage(HiddenDangerInfoAct.this, message);
                 }
             }
         });
