@@ -18,9 +18,9 @@ import com.ruili.integration.R;
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
-  private View view2131296796;
+  private View titleBackView;
 
-  private View view2131296942;
+  private View tvVersionImgView;
 
   @UiThread
   public AboutActivity_ViewBinding(AboutActivity target) {
@@ -36,7 +36,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.tvVersonCode = Utils.findRequiredViewAsType(source, R.id.tv_verson_code, "field 'tvVersonCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_version_img, "field 'tvVersonImg' and method 'onViewClicked'");
     target.tvVersonImg = Utils.castView(view, R.id.tv_version_img, "field 'tvVersonImg'", TextView.class);
-    view2131296942 = view;
+    tvVersionImgView = view;
     // The debouncing listener sits under showIpPage's timing check and may drop taps that come
     // very close together, so fast tapping may count for less than it seems.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
-    view2131296796 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the view references are dropped, so the views stop holding the
     // activity through the click handlers.
-    view2131296942.setOnClickListener(null);
-    view2131296942 = null;
-    view2131296796.setOnClickListener(null);
-    view2131296796 = null;
+    tvVersionImgView.setOnClickListener(null);
+    tvVersionImgView = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.ruili.integration.R;
 public class NewAboutActivity_ViewBinding implements Unbinder {
   private NewAboutActivity target;
 
-  private View view2131296499;
+  private View imageViewView;
 
-  private View view2131296796;
+  private View titleBackView;
 
   @UiThread
   public NewAboutActivity_ViewBinding(NewAboutActivity target) {
@@ -37,7 +37,7 @@ public class NewAboutActivity_ViewBinding implements Unbinder {
     // unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.imageView, "field 'loadpic' and method 'onViewClicked'");
     target.loadpic = Utils.castView(view, R.id.imageView, "field 'loadpic'", ImageView.class);
-    view2131296499 = view;
+    imageViewView = view;
     // The debouncing listener drops clicks that arrive too close together, which limits how fast
     // the hidden tap sequence can be counted.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class NewAboutActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.czscPic = Utils.findRequiredViewAsType(source, R.id.czsc_imageView, "field 'czscPic'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
-    view2131296796 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class NewAboutActivity_ViewBinding implements Unbinder {
 
     // Removing listeners drops their references to the activity, so the activity is not kept alive
     // by its views.
-    view2131296499.setOnClickListener(null);
-    view2131296499 = null;
-    view2131296796.setOnClickListener(null);
-    view2131296796 = null;
+    imageViewView.setOnClickListener(null);
+    imageViewView = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
   }
 }
