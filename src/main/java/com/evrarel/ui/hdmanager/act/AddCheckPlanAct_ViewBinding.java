@@ -27,13 +27,13 @@ public class AddCheckPlanAct_ViewBinding implements Unbinder {
      * Each of these fields keeps the view that got a click listener, so unbind can detach that
      * listener later. The numbers in the names are used as they stand.
      */
-    private View view2131296796;
-    private View view2131296307;
-    private View view2131296286;
-    private View view2131296296;
-    private View view2131296290;
-    private View view2131296298;
-    private View view2131296288;
+    private View titleBackView;
+    private View addCheckPlanWarehouseRelativeView;
+    private View addCheckPlanBtnView;
+    private View addCheckPlanSiteRelativeView;
+    private View addCheckPlanListRelativeView;
+    private View addCheckPlanStartTimeRelativeView;
+    private View addCheckPlanEndTimeRelativeView;
 
     @UiThread
     public AddCheckPlanAct_ViewBinding(AddCheckPlanAct target) {
@@ -65,7 +65,7 @@ public class AddCheckPlanAct_ViewBinding implements Unbinder {
         // Every clickable view below forwards to the same onViewClicked, so the activity must tell
         // them apart by view id.
         view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
-        view2131296796 = view;
+        titleBackView = view;
         // The debouncing listener drops a second click that comes in before the first one has been
         // handled, so a quick double tap does not run onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class AddCheckPlanAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.add_check_plan_warehouse_relative, "method 'onViewClicked'");
-        view2131296307 = view;
+        addCheckPlanWarehouseRelativeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class AddCheckPlanAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.add_check_plan_site_relative, "method 'onViewClicked'");
-        view2131296296 = view;
+        addCheckPlanSiteRelativeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class AddCheckPlanAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.add_check_plan_list_relative, "method 'onViewClicked'");
-        view2131296290 = view;
+        addCheckPlanListRelativeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class AddCheckPlanAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.add_check_plan_start_time_relative, "method 'onViewClicked'");
-        view2131296298 = view;
+        addCheckPlanStartTimeRelativeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class AddCheckPlanAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.add_check_plan_end_time_relative, "method 'onViewClicked'");
-        view2131296288 = view;
+        addCheckPlanEndTimeRelativeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class AddCheckPlanAct_ViewBinding implements Unbinder {
         // The listener order here differs from the field order above, but unbind clears every
         // stored view, so the order has no effect.
         view = Utils.findRequiredView(source, R.id.add_check_plan_btn, "method 'onViewClicked'");
-        view2131296286 = view;
+        addCheckPlanBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -151,19 +151,19 @@ public class AddCheckPlanAct_ViewBinding implements Unbinder {
 
         // Detaching each listener drops the anonymous listeners, which hold the activity, so a
         // view that lives on does not keep the activity alive.
-        view2131296796.setOnClickListener(null);
-        view2131296796 = null;
-        view2131296307.setOnClickListener(null);
-        view2131296307 = null;
-        view2131296296.setOnClickListener(null);
-        view2131296296 = null;
-        view2131296290.setOnClickListener(null);
-        view2131296290 = null;
-        view2131296298.setOnClickListener(null);
-        view2131296298 = null;
-        view2131296288.setOnClickListener(null);
-        view2131296288 = null;
-        view2131296286.setOnClickListener(null);
-        view2131296286 = null;
+        titleBackView.setOnClickListener(null);
+        titleBackView = null;
+        addCheckPlanWarehouseRelativeView.setOnClickListener(null);
+        addCheckPlanWarehouseRelativeView = null;
+        addCheckPlanSiteRelativeView.setOnClickListener(null);
+        addCheckPlanSiteRelativeView = null;
+        addCheckPlanListRelativeView.setOnClickListener(null);
+        addCheckPlanListRelativeView = null;
+        addCheckPlanStartTimeRelativeView.setOnClickListener(null);
+        addCheckPlanStartTimeRelativeView = null;
+        addCheckPlanEndTimeRelativeView.setOnClickListener(null);
+        addCheckPlanEndTimeRelativeView = null;
+        addCheckPlanBtnView.setOnClickListener(null);
+        addCheckPlanBtnView = null;
     }
 }

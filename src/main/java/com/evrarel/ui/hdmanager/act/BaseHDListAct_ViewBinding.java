@@ -21,10 +21,10 @@ import yuan.kuo.yu.view.YRecyclerView;
 public class BaseHDListAct_ViewBinding implements Unbinder {
     private BaseHDListAct target;
 
-    private View view2131296902;
-    private View view2131296901;
-    private View view2131296903;
-    private View view2131296796;
+    private View tvSelectorTaskStartTimeView;
+    private View tvSelectorTaskEndTimeView;
+    private View tvSelectorTaskTypeView;
+    private View titleBackView;
 
     @UiThread
     public BaseHDListAct_ViewBinding(BaseHDListAct target) {
@@ -42,7 +42,7 @@ public class BaseHDListAct_ViewBinding implements Unbinder {
         // so the cast fails with the field named if the layout type is not a TextView.
         view = Utils.findRequiredView(source, R.id.tv_selector_task_start_time, "field 'tvSelectorTaskStartTime' and method 'onViewClicked'");
         target.tvSelectorTaskStartTime = Utils.castView(view, R.id.tv_selector_task_start_time, "field 'tvSelectorTaskStartTime'", TextView.class);
-        view2131296902 = view;
+        tvSelectorTaskStartTimeView = view;
         // The debounced listener ignores a second tap that arrives while the first is still being
         // handled, so a picker or popup opens only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class BaseHDListAct_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_selector_task_end_time, "field 'tvSelectorTaskEndTime' and method 'onViewClicked'");
         target.tvSelectorTaskEndTime = Utils.castView(view, R.id.tv_selector_task_end_time, "field 'tvSelectorTaskEndTime'", TextView.class);
-        view2131296901 = view;
+        tvSelectorTaskEndTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class BaseHDListAct_ViewBinding implements Unbinder {
         target.layoutSelectorbar = Utils.findRequiredViewAsType(source, R.id.layout_selectorbar, "field 'layoutSelectorbar'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_selector_task_type, "field 'tvSelectorTaskType' and method 'onViewClicked'");
         target.tvSelectorTaskType = Utils.castView(view, R.id.tv_selector_task_type, "field 'tvSelectorTaskType'", TextView.class);
-        view2131296903 = view;
+        tvSelectorTaskTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class BaseHDListAct_ViewBinding implements Unbinder {
         target.layout_rootSelectBar = Utils.findRequiredViewAsType(source, R.id.layout_rootSelectBar, "field 'layout_rootSelectBar'", LinearLayout.class);
         target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_nodata_hint, "field 'tvNoData'", TextView.class);
         view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
-        view2131296796 = view;
+        titleBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,13 +102,13 @@ public class BaseHDListAct_ViewBinding implements Unbinder {
 
         // Removing the listeners lets go of the captured activity. The stored views are then set
         // to null so the binding holds no views.
-        view2131296902.setOnClickListener(null);
-        view2131296902 = null;
-        view2131296901.setOnClickListener(null);
-        view2131296901 = null;
-        view2131296903.setOnClickListener(null);
-        view2131296903 = null;
-        view2131296796.setOnClickListener(null);
-        view2131296796 = null;
+        tvSelectorTaskStartTimeView.setOnClickListener(null);
+        tvSelectorTaskStartTimeView = null;
+        tvSelectorTaskEndTimeView.setOnClickListener(null);
+        tvSelectorTaskEndTimeView = null;
+        tvSelectorTaskTypeView.setOnClickListener(null);
+        tvSelectorTaskTypeView = null;
+        titleBackView.setOnClickListener(null);
+        titleBackView = null;
     }
 }

@@ -23,13 +23,13 @@ public class CheckResultAct_ViewBinding implements Unbinder {
   /**
    * The click-bound views are kept so that unbind can detach their listeners.
    */
-  private View view2131296701;
+  private View satisfyRingView;
 
-  private View view2131296961;
+  private View unSatisfyRingView;
 
-  private View view2131296796;
+  private View titleBackView;
 
-  private View view2131296564;
+  private View llCicyleLayoutView;
 
   @UiThread
   public CheckResultAct_ViewBinding(CheckResultAct target) {
@@ -52,7 +52,7 @@ public class CheckResultAct_ViewBinding implements Unbinder {
     // This view is both a bound field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.satisfyRing, "field 'satisfyRing' and method 'onViewClicked'");
     target.satisfyRing = Utils.castView(view, R.id.satisfyRing, "field 'satisfyRing'", PercentageRing.class);
-    view2131296701 = view;
+    satisfyRingView = view;
     // DebouncingOnClickListener drops a second click that arrives in the same frame, which
     // prevents double launches.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class CheckResultAct_ViewBinding implements Unbinder {
     target.satisfyRingPercent = Utils.findRequiredViewAsType(source, R.id.satisfyRing_percent, "field 'satisfyRingPercent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.unSatisfyRing, "field 'unSatisfyRing' and method 'onViewClicked'");
     target.unSatisfyRing = Utils.castView(view, R.id.unSatisfyRing, "field 'unSatisfyRing'", PercentageRing.class);
-    view2131296961 = view;
+    unSatisfyRingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class CheckResultAct_ViewBinding implements Unbinder {
     target.layoutHdCheckObject = Utils.findRequiredViewAsType(source, R.id.layout_hd_check_object, "field 'layoutHdCheckObject'", LinearLayout.class);
     // title_back and ll_cicyleLayout have click handlers only and no fields.
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
-    view2131296796 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class CheckResultAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_cicyleLayout, "method 'onViewClicked'");
-    view2131296564 = view;
+    llCicyleLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,13 +117,13 @@ public class CheckResultAct_ViewBinding implements Unbinder {
     target.tvHdCheckSummary = null;
     target.layoutHdCheckObject = null;
 
-    view2131296701.setOnClickListener(null);
-    view2131296701 = null;
-    view2131296961.setOnClickListener(null);
-    view2131296961 = null;
-    view2131296796.setOnClickListener(null);
-    view2131296796 = null;
-    view2131296564.setOnClickListener(null);
-    view2131296564 = null;
+    satisfyRingView.setOnClickListener(null);
+    satisfyRingView = null;
+    unSatisfyRingView.setOnClickListener(null);
+    unSatisfyRingView = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    llCicyleLayoutView.setOnClickListener(null);
+    llCicyleLayoutView = null;
   }
 }

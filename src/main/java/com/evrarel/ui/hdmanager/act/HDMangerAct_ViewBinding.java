@@ -21,13 +21,13 @@ public class HDMangerAct_ViewBinding implements Unbinder {
   /**
    * The click views are stored only so that unbind can remove their listeners.
    */
-  private View view2131296796;
+  private View titleBackView;
 
-  private View view2131296886;
+  private View tvModuleTaskManagerView;
 
-  private View view2131296885;
+  private View tvModuleEnterHdManagerView;
 
-  private View view2131296884;
+  private View tvModuleDeptHdManagerView;
 
   @UiThread
   public HDMangerAct_ViewBinding(HDMangerAct target) {
@@ -44,7 +44,7 @@ public class HDMangerAct_ViewBinding implements Unbinder {
     // These entries have click handlers only. Debouncing keeps a quick second tap from starting a
     // screen twice.
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
-    view2131296796 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class HDMangerAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_module_task_manager, "method 'onViewClicked'");
-    view2131296886 = view;
+    tvModuleTaskManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class HDMangerAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_module_enter_hd_manager, "method 'onViewClicked'");
-    view2131296885 = view;
+    tvModuleEnterHdManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class HDMangerAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_module_dept_hd_manager, "method 'onViewClicked'");
-    view2131296884 = view;
+    tvModuleDeptHdManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,13 +90,13 @@ public class HDMangerAct_ViewBinding implements Unbinder {
 
     target.tvTitle = null;
 
-    view2131296796.setOnClickListener(null);
-    view2131296796 = null;
-    view2131296886.setOnClickListener(null);
-    view2131296886 = null;
-    view2131296885.setOnClickListener(null);
-    view2131296885 = null;
-    view2131296884.setOnClickListener(null);
-    view2131296884 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    tvModuleTaskManagerView.setOnClickListener(null);
+    tvModuleTaskManagerView = null;
+    tvModuleEnterHdManagerView.setOnClickListener(null);
+    tvModuleEnterHdManagerView = null;
+    tvModuleDeptHdManagerView.setOnClickListener(null);
+    tvModuleDeptHdManagerView = null;
   }
 }

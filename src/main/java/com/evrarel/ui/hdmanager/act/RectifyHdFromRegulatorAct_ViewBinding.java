@@ -20,8 +20,8 @@ public class RectifyHdFromRegulatorAct_ViewBinding implements Unbinder
 {
     private RectifyHdFromRegulatorAct target;
 
-    private View view2131296796;
-    private View view2131296663;
+    private View titleBackView;
+    private View rectifyHdFromRegulatorBtnView;
 
     @UiThread
     public RectifyHdFromRegulatorAct_ViewBinding(RectifyHdFromRegulatorAct target)
@@ -50,7 +50,7 @@ public class RectifyHdFromRegulatorAct_ViewBinding implements Unbinder
         target.etContent = Utils.findRequiredViewAsType(source, R.id.rectify_hd_from_regulator_content, "field 'etContent'", EditText.class);
         view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
         // The view is kept so that unbind() can detach its listener later.
-        view2131296796 = view;
+        titleBackView = view;
         // DebouncingOnClickListener drops rapid repeat taps, which limits duplicate back or submit
         // actions.
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -62,7 +62,7 @@ public class RectifyHdFromRegulatorAct_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.rectify_hd_from_regulator_btn, "method 'onViewClicked'");
-        view2131296663 = view;
+        rectifyHdFromRegulatorBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -94,9 +94,9 @@ public class RectifyHdFromRegulatorAct_ViewBinding implements Unbinder
 
         // Clearing the listeners stops the views from holding a reference to the activity after
         // unbind.
-        view2131296796.setOnClickListener(null);
-        view2131296796 = null;
-        view2131296663.setOnClickListener(null);
-        view2131296663 = null;
+        titleBackView.setOnClickListener(null);
+        titleBackView = null;
+        rectifyHdFromRegulatorBtnView.setOnClickListener(null);
+        rectifyHdFromRegulatorBtnView = null;
     }
 }

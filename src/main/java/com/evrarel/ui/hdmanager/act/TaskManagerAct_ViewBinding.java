@@ -23,17 +23,17 @@ import yuan.kuo.yu.view.YRecyclerView;
 public class TaskManagerAct_ViewBinding implements Unbinder {
   private TaskManagerAct target;
 
-  private View view2131296796;
+  private View titleBackView;
 
-  private View view2131296927;
+  private View tvTitlebarSummitView;
 
-  private View view2131296899;
+  private View tvSearchView;
 
-  private View view2131296902;
+  private View tvSelectorTaskStartTimeView;
 
-  private View view2131296901;
+  private View tvSelectorTaskEndTimeView;
 
-  private View view2131296903;
+  private View tvSelectorTaskTypeView;
 
   @UiThread
   public TaskManagerAct_ViewBinding(TaskManagerAct target) {
@@ -51,7 +51,7 @@ public class TaskManagerAct_ViewBinding implements Unbinder {
     // missing id or a wrong view type fails here at bind time, not later at first use.
     view = Utils.findRequiredView(source, R.id.tv_titlebar_summit, "field 'tvAddTask' and method 'onViewClicked'");
     target.tvAddTask = Utils.castView(view, R.id.tv_titlebar_summit, "field 'tvAddTask'", TextView.class);
-    view2131296927 = view;
+    tvTitlebarSummitView = view;
     // DebouncingOnClickListener drops a click that comes in while a previous one is still being
     // handled, so a double tap does not start two actions.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class TaskManagerAct_ViewBinding implements Unbinder {
     target.etSearchText = Utils.findRequiredViewAsType(source, R.id.et_search_text, "field 'etSearchText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_selector_task_start_time, "field 'tvSelectorTaskStartTime' and method 'onViewClicked'");
     target.tvSelectorTaskStartTime = Utils.castView(view, R.id.tv_selector_task_start_time, "field 'tvSelectorTaskStartTime'", TextView.class);
-    view2131296902 = view;
+    tvSelectorTaskStartTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class TaskManagerAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_selector_task_end_time, "field 'tvSelectorTaskEndTime' and method 'onViewClicked'");
     target.tvSelectorTaskEndTime = Utils.castView(view, R.id.tv_selector_task_end_time, "field 'tvSelectorTaskEndTime'", TextView.class);
-    view2131296901 = view;
+    tvSelectorTaskEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class TaskManagerAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_selector_task_type, "field 'tvSelectorTaskType' and method 'onViewClicked'");
     target.tvSelectorTaskType = Utils.castView(view, R.id.tv_selector_task_type, "field 'tvSelectorTaskType'", TextView.class);
-    view2131296903 = view;
+    tvSelectorTaskTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class TaskManagerAct_ViewBinding implements Unbinder {
     // The back and search views are only click targets with no field, so they are stored here only
     // to be unbound later.
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
-    view2131296796 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class TaskManagerAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-    view2131296899 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,17 +133,17 @@ public class TaskManagerAct_ViewBinding implements Unbinder {
     target.layoutSelectorTypeBar = null;
 
     // Listeners are detached so the views no longer hold a reference to the activity after unbind.
-    view2131296927.setOnClickListener(null);
-    view2131296927 = null;
-    view2131296902.setOnClickListener(null);
-    view2131296902 = null;
-    view2131296901.setOnClickListener(null);
-    view2131296901 = null;
-    view2131296903.setOnClickListener(null);
-    view2131296903 = null;
-    view2131296796.setOnClickListener(null);
-    view2131296796 = null;
-    view2131296899.setOnClickListener(null);
-    view2131296899 = null;
+    tvTitlebarSummitView.setOnClickListener(null);
+    tvTitlebarSummitView = null;
+    tvSelectorTaskStartTimeView.setOnClickListener(null);
+    tvSelectorTaskStartTimeView = null;
+    tvSelectorTaskEndTimeView.setOnClickListener(null);
+    tvSelectorTaskEndTimeView = null;
+    tvSelectorTaskTypeView.setOnClickListener(null);
+    tvSelectorTaskTypeView = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }
